@@ -1,0 +1,26 @@
+package net.seldaro.intelligent.help;
+
+import android.support.v7.widget.eq;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import net.seldaro.intelligent.R;
+
+/**
+ * Keeps the title button and detail text of one inflated listitem_help row, so each bind reuses
+ * them instead of searching the row again.
+ */
+public final class HelpViewHolder extends eq {
+    final HelpAdapter adapter;
+    TextView detailView;
+    Button titleButton;
+
+    public HelpViewHolder(HelpAdapter paramHelpAdapter, View paramView) {
+        super(paramView);
+        this.adapter = paramHelpAdapter;
+        this.titleButton = ((Button) paramView.findViewById(R.id.list_item_help_title_cb));
+        this.detailView = ((TextView) paramView.findViewById(R.id.list_item_help_detail));
+    }
+
+}

@@ -1,0 +1,85 @@
+package net.seldaro.intelligent.main;
+
+import a.a.a.a.n;
+
+import android.widget.Toast;
+
+import b.a.a.a.e_2;
+
+import net.seldaro.intelligent.service.CenterService;
+
+import org.json.JSONObject;
+
+import vincent.utils.AppUtils;
+
+final class LoginResponseHandler extends n {
+  final LoginActivity activity;
+  final String account;
+  final boolean autoLogin;
+
+  LoginResponseHandler(LoginActivity activity, String account, boolean autoLogin) {
+    this.activity = activity;
+    this.account = account;
+    this.autoLogin = autoLogin;
+  }
+
+  @Override
+  public final void a(int statusCode, e_2[] headers, String responseString, Throwable throwable) {
+    super.a(statusCode, headers, responseString, throwable);
+
+    Toast.makeText(activity, "网络出错，请稍后重试。", Toast.LENGTH_SHORT).show();
+    if (autoLogin) {
+      LoginActivity.access$1200(activity);
+    }
+    this.activity.dismissProgressDialog();
+  }
+
+  @Override
+  public final void a(int statusCode, e_2[] headers, JSONObject response) {
+    super.a(statusCode, headers, response);
+
+    try {
+      int result = response.optInt("result");
+      if (result == 200) {
+        String ipAddr = response.optString("Room_ip");
+        int port = response.optInt("Room_Port");
+        String roomName = response.optString("Room_Name");
+        String receptionTel = response.optString("Room_tel");
+        String branch = response.optString("branch");
+        CenterService.defaultIp = ipAddr;
+        this.activity.prefs.put("ipAddr", ipAddr);
+        this.activity.prefs.put("port", Integer.valueOf(port));
+        this.activity.prefs.put("account", this.account);
+        this.activity.prefs.put("roomName", roomName);
+        this.activity.prefs.put("receptionTel", receptionTel);
+        this.activity.prefs.put("branch", branch);
+        this.activity.addressIPEt.setText(ipAddr);
+        if (autoLogin) {
+          this.activity.goToMain();
+          AppUtils.showToast(this.activity, response.optString("Prompt"));
+        }
+      } else if (result == 300) {
+        if (autoLogin) {
+          LoginActivity.access$1200(activity);
+        }
+        Toast t = Toast.makeText(activity, "找不到相关信息", Toast.LENGTH_SHORT);
+        t.show();
+      } else if (result == 400) {
+        if (autoLogin) {
+          LoginActivity.access$1200(activity);
+        }
+        Toast t = Toast.makeText(activity, response.optString("Prompt"), Toast.LENGTH_SHORT);
+        t.show();
+      }
+      this.activity.dismissProgressDialog();
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public final void d() {
+    super.d();
+    LoginActivity.access$1100(activity, activity.context);
+  }
+}

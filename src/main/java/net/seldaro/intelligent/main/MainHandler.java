@@ -1,0 +1,35 @@
+package net.seldaro.intelligent.main;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.lang.ref.WeakReference;
+
+import vincent.utils.AppUtils;
+
+final class MainHandler extends Handler {
+  private WeakReference activityRef;
+
+  MainHandler(MainActivity activity) {
+    this.activityRef = new WeakReference(activity);
+  }
+
+  @Override
+  public final void handleMessage(Message msg) {
+    if ((MainActivity) this.activityRef.get() == null) {
+      return;
+    }
+    switch (msg.what) {
+      case 2:
+        AppUtils.showToast(MainActivity.instance, "已连接。。。");
+        break;
+      case 4:
+        int type = msg.arg1;
+        break;
+      case 404:
+        AppUtils.showToast(MainActivity.instance, "连接出错，请重新打开。");
+        break;
+      default:
+    }
+  }
+}

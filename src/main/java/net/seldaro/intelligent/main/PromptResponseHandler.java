@@ -1,0 +1,42 @@
+package net.seldaro.intelligent.main;
+
+import a.a.a.a.n;
+
+import android.widget.Toast;
+
+import b.a.a.a.e_2;
+
+import org.json.JSONObject;
+
+final class PromptResponseHandler extends n {
+  final MainActivity activity;
+
+  PromptResponseHandler(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void a(int statusCode, e_2[] headers, String responseString, Throwable throwable) {
+    super.a(statusCode, headers, responseString, throwable);
+  }
+
+  @Override
+  public final void a(int statusCode, e_2[] headers, JSONObject response) {
+    super.a(statusCode, headers, response);
+    try {
+      response.optInt("result");
+
+      Toast.makeText(activity, response.optString("Prompt"), Toast.LENGTH_SHORT)
+              .show();
+
+
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public final void d() {
+    super.d();
+  }
+}

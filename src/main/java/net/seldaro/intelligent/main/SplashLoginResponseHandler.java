@@ -1,0 +1,65 @@
+package net.seldaro.intelligent.main;
+
+import a.a.a.a.n;
+
+import b.a.a.a.e_2;
+
+import net.seldaro.intelligent.service.CenterService;
+
+import org.json.JSONObject;
+
+final class SplashLoginResponseHandler extends n {
+  final SplashActivity activity;
+  final String account;
+  final boolean autoLogin;
+
+  SplashLoginResponseHandler(SplashActivity activity, String account) {
+    this.activity = activity;
+    this.account = account;
+    this.autoLogin = true;
+  }
+
+  @Override
+  public final void a(int statusCode, e_2[] headers, String responseString, Throwable throwable) {
+    super.a(statusCode, headers, responseString, throwable);
+
+    this.activity.goToMain();
+  }
+
+  @Override
+  public final void a(int statusCode, e_2[] headers, JSONObject response) {
+    super.a(statusCode, headers, response);
+    try {
+      int result = response.optInt("result");
+      if (result == 200) {
+        String ipAddr = response.optString("Room_ip");
+        int port = response.optInt("Room_Port");
+        String roomName = response.optString("Room_Name");
+        String receptionTel = response.optString("Room_tel");
+        String branch = response.optString("branch");
+        CenterService.defaultIp = ipAddr;
+        this.activity.prefs.put("ipAddr", ipAddr);
+        this.activity.prefs.put("port", Integer.valueOf(port));
+        this.activity.prefs.put("account", this.account);
+        this.activity.prefs.put("roomName", roomName);
+        this.activity.prefs.put("receptionTel", receptionTel);
+        this.activity.prefs.put("branch", branch);
+
+        if (autoLogin) {
+          this.activity.goToMain();
+        }
+      } else if (result == 300) {
+        if (autoLogin) {
+          this.activity.goToLogin();
+        }
+
+      } else if (result == 400) {
+        if (autoLogin) {
+          this.activity.goToLogin();
+        }
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+}
