@@ -1,9 +1,9 @@
 package net.seldaro.intelligent.base;
 
-import lib.resource.loader.cache.memory.impl.MemoryCache;
-import lib.resource.loader.core.assist.QueueType;
-import lib.resource.loader.core.ResourceLoader;
-import lib.resource.loader.core.LoaderConfigBuilder;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import android.app.Application;
 import android.content.Context;
@@ -18,14 +18,14 @@ public class BaseApplication extends Application {
         instance = this;
         Context context = getApplicationContext();
         // Configure and initialize the shared loader
-        LoaderConfigBuilder config = new LoaderConfigBuilder(context);
-        config.setupThreads();
-        config.setupCache();
-        config.memoryCache(new MemoryCache());
-        config.queueType(QueueType.REVERSE);
-        config.setupLogging();
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
+        config.threadPriority(Thread.NORM_PRIORITY - 2);
+        config.denyCacheImageMultipleSizesInMemory();
+        config.memoryCache(new WeakMemoryCache());
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);
+        config.writeDebugLogs();
         // Application.onCreate runs before any activity's onCreate, so activities find the shared
         // loader already set up.
-        ResourceLoader.getInstance().init(config.build());
+        ImageLoader.getInstance().init(config.build());
     }
 }

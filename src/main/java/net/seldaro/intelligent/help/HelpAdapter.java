@@ -1,8 +1,7 @@
 package net.seldaro.intelligent.help;
 
 import android.content.Context;
-import android.support.v7.widget.do_;
-import android.support.v7.widget.eq;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +16,7 @@ import net.seldaro.intelligent.model.HelpItem;
  * Backs the help list. Each row shows one HelpItem, expanded or collapsed according to its state
  * field.
  */
-public final class HelpAdapter extends do_ {
+public final class HelpAdapter extends RecyclerView.Adapter {
     private Context context;
     /**
      * Raw list. The bind step casts each entry to HelpItem, so only HelpItem objects should be
@@ -41,12 +40,12 @@ public final class HelpAdapter extends do_ {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void a(eq viewHolder, int paramInt) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int paramInt) {
         HelpViewHolder paramHelpViewHolder = (HelpViewHolder) viewHolder;
         try {
             HelpItem local = (HelpItem) this.items.get(paramInt);
@@ -70,7 +69,7 @@ public final class HelpAdapter extends do_ {
     }
 
     @Override
-    public final HelpViewHolder a(ViewGroup vg) {
+    public final HelpViewHolder onCreateViewHolder(ViewGroup vg, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.listitem_help, vg, false);
         return new HelpViewHolder(this, view);
     }

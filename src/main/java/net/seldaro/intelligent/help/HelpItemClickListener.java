@@ -25,6 +25,6 @@ final class HelpItemClickListener implements View.OnClickListener {
         } else {
             item.state = 1;
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

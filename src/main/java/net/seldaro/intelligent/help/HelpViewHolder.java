@@ -1,6 +1,6 @@
 package net.seldaro.intelligent.help;
 
-import android.support.v7.widget.eq;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import net.seldaro.intelligent.R;
  * Keeps the title button and detail text of one inflated listitem_help row, so each bind reuses
  * them instead of searching the row again.
  */
-public final class HelpViewHolder extends eq {
+public final class HelpViewHolder extends RecyclerView.ViewHolder {
     final HelpAdapter adapter;
     TextView detailView;
     Button titleButton;

@@ -1,14 +1,14 @@
 package net.seldaro.intelligent.main;
 
-import a.a.a.a.n;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import android.widget.Toast;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONObject;
 
-final class FeedbackResponseHandler extends n {
+final class FeedbackResponseHandler extends JsonHttpResponseHandler {
   final FeedbackActivity activity;
 
   FeedbackResponseHandler(FeedbackActivity activity) {
@@ -16,15 +16,15 @@ final class FeedbackResponseHandler extends n {
   }
 
   @Override
-  public final void a(int statusCode, e_2[] headers, String responseString, Throwable throwable) {
-    super.a(statusCode, headers, responseString, throwable);
+  public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+    super.onFailure(statusCode, headers, throwable, errorResponse);
     this.activity.dismissProgressDialog();
     Toast.makeText(activity, "网络出错，请稍后重试。", Toast.LENGTH_SHORT).show();
   }
 
   @Override
-  public final void a(int statusCode, e_2[] headers, JSONObject response) {
-    super.a(statusCode, headers, response);
+  public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+    super.onSuccess(statusCode, headers, response);
     try {
       Toast t;
       int result = response.optInt("result");
@@ -43,8 +43,8 @@ final class FeedbackResponseHandler extends n {
   }
 
   @Override
-  public final void d() {
-    super.d();
-    FeedbackActivity.access$1100(activity, activity.context);
+  public final void onStart() {
+    super.onStart();
+    FeedbackActivity.showProgressDialog(activity, activity.context);
   }
 }

@@ -96,7 +96,7 @@ public class HelpActivity extends BaseActivity{
         this.helpItems.add(item);
         this.helpAdapter.clearItems();
         this.helpAdapter.addItems(this.helpItems);
-        this.helpAdapter.refresh();
+        this.helpAdapter.notifyDataSetChanged();
     }
 
     @Override

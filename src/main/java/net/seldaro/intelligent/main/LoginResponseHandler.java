@@ -1,10 +1,10 @@
 package net.seldaro.intelligent.main;
 
-import a.a.a.a.n;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import android.widget.Toast;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import net.seldaro.intelligent.service.CenterService;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import vincent.utils.AppUtils;
 
-final class LoginResponseHandler extends n {
+final class LoginResponseHandler extends JsonHttpResponseHandler {
   final LoginActivity activity;
   final String account;
   final boolean autoLogin;
@@ -24,19 +24,19 @@ final class LoginResponseHandler extends n {
   }
 
   @Override
-  public final void a(int statusCode, e_2[] headers, String responseString, Throwable throwable) {
-    super.a(statusCode, headers, responseString, throwable);
+  public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+    super.onFailure(statusCode, headers, throwable, errorResponse);
 
     Toast.makeText(activity, "网络出错，请稍后重试。", Toast.LENGTH_SHORT).show();
     if (autoLogin) {
-      LoginActivity.access$1200(activity);
+      LoginActivity.showLoginError(activity);
     }
     this.activity.dismissProgressDialog();
   }
 
   @Override
-  public final void a(int statusCode, e_2[] headers, JSONObject response) {
-    super.a(statusCode, headers, response);
+  public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+    super.onSuccess(statusCode, headers, response);
 
     try {
       int result = response.optInt("result");
@@ -60,13 +60,13 @@ final class LoginResponseHandler extends n {
         }
       } else if (result == 300) {
         if (autoLogin) {
-          LoginActivity.access$1200(activity);
+          LoginActivity.showLoginError(activity);
         }
         Toast t = Toast.makeText(activity, "找不到相关信息", Toast.LENGTH_SHORT);
         t.show();
       } else if (result == 400) {
         if (autoLogin) {
-          LoginActivity.access$1200(activity);
+          LoginActivity.showLoginError(activity);
         }
         Toast t = Toast.makeText(activity, response.optString("Prompt"), Toast.LENGTH_SHORT);
         t.show();
@@ -78,8 +78,8 @@ final class LoginResponseHandler extends n {
   }
 
   @Override
-  public final void d() {
-    super.d();
-    LoginActivity.access$1100(activity, activity.context);
+  public final void onStart() {
+    super.onStart();
+    LoginActivity.showProgressDialog(activity, activity.context);
   }
 }

@@ -1,14 +1,14 @@
 package net.seldaro.intelligent.main;
 
-import a.a.a.a.n;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import android.widget.Toast;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONObject;
 
-final class PromptResponseHandler extends n {
+final class PromptResponseHandler extends JsonHttpResponseHandler {
   final MainActivity activity;
 
   PromptResponseHandler(MainActivity activity) {
@@ -16,13 +16,13 @@ final class PromptResponseHandler extends n {
   }
 
   @Override
-  public final void a(int statusCode, e_2[] headers, String responseString, Throwable throwable) {
-    super.a(statusCode, headers, responseString, throwable);
+  public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+    super.onFailure(statusCode, headers, responseString, throwable);
   }
 
   @Override
-  public final void a(int statusCode, e_2[] headers, JSONObject response) {
-    super.a(statusCode, headers, response);
+  public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+    super.onSuccess(statusCode, headers, response);
     try {
       response.optInt("result");
 
@@ -36,7 +36,7 @@ final class PromptResponseHandler extends n {
   }
 
   @Override
-  public final void d() {
-    super.d();
+  public final void onStart() {
+    super.onStart();
   }
 }

@@ -1,14 +1,14 @@
 package net.seldaro.intelligent.main;
 
-import a.a.a.a.n;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import android.widget.Toast;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONObject;
 
-final class ScanResponseHandler extends n {
+final class ScanResponseHandler extends JsonHttpResponseHandler {
   final MainActivity activity;
 
   ScanResponseHandler(MainActivity activity) {
@@ -17,14 +17,14 @@ final class ScanResponseHandler extends n {
   }
 
   @Override
-  public final void a(int statusCode, e_2[] headers, String responseString, Throwable throwable) {
-    super.a(statusCode, headers, responseString, throwable);
+  public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+    super.onFailure(statusCode, headers, responseString, throwable);
 
   }
 
   @Override
-  public final void a(int statusCode, e_2[] headers,JSONObject response) {
-    super.a(statusCode, headers, response);
+  public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+    super.onSuccess(statusCode, headers, response);
     try {
       int result = response.optInt("result");
       if (result == 200) {
@@ -42,7 +42,7 @@ final class ScanResponseHandler extends n {
   }
 
   @Override
-  public final void d() {
-    super.d();
+  public final void onStart() {
+    super.onStart();
   }
 }

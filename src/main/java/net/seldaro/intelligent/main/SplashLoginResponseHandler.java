@@ -1,14 +1,14 @@
 package net.seldaro.intelligent.main;
 
-import a.a.a.a.n;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import net.seldaro.intelligent.service.CenterService;
 
 import org.json.JSONObject;
 
-final class SplashLoginResponseHandler extends n {
+final class SplashLoginResponseHandler extends JsonHttpResponseHandler {
   final SplashActivity activity;
   final String account;
   final boolean autoLogin;
@@ -20,15 +20,15 @@ final class SplashLoginResponseHandler extends n {
   }
 
   @Override
-  public final void a(int statusCode, e_2[] headers, String responseString, Throwable throwable) {
-    super.a(statusCode, headers, responseString, throwable);
+  public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+    super.onFailure(statusCode, headers, throwable, errorResponse);
 
     this.activity.goToMain();
   }
 
   @Override
-  public final void a(int statusCode, e_2[] headers, JSONObject response) {
-    super.a(statusCode, headers, response);
+  public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+    super.onSuccess(statusCode, headers, response);
     try {
       int result = response.optInt("result");
       if (result == 200) {

@@ -1,7 +1,7 @@
 package net.seldaro.intelligent.service;
 
-import a.a.a.a.aa;
-import a.a.a.a.g;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 public final class ServiceApi {
 	public static ServiceApi instance;
@@ -17,38 +17,38 @@ public final class ServiceApi {
 	}
 
 	
-	  public static void submitEvaluation(int artisanStar, int hygieneStar, int romanticStar, String roomName, String userMobile, String branch, String tips, g callback) {
-		  aa params=new aa();
-		  params.a("service_star", String.valueOf(artisanStar));
-		  params.a("Hygiene_star", String.valueOf(hygieneStar));
-		  params.a("romantic_star", String.valueOf(romanticStar));
-		  params.a("Room_Name", roomName);
-		  params.a("user_mobile", userMobile);
-		  params.a("branch", branch);
-		  params.a("content", tips);
+	  public static void submitEvaluation(int artisanStar, int hygieneStar, int romanticStar, String roomName, String userMobile, String branch, String tips, ResponseHandlerInterface callback) {
+		  RequestParams params=new RequestParams();
+		  params.put("service_star", String.valueOf(artisanStar));
+		  params.put("Hygiene_star", String.valueOf(hygieneStar));
+		  params.put("romantic_star", String.valueOf(romanticStar));
+		  params.put("Room_Name", roomName);
+		  params.put("user_mobile", userMobile);
+		  params.put("branch", branch);
+		  params.put("content", tips);
 	      ApiRequest.post("app_user_Evaluation", params,callback);
 	  }
 		 
-	  public static void login(String mobile,final g callback) {
-			aa params=new aa();
-			params.a("user_mobile",mobile);		
+	  public static void login(String mobile,final ResponseHandlerInterface callback) {
+			RequestParams params=new RequestParams();
+			params.put("user_mobile",mobile);		
 			ApiRequest.post("app_user_login", params, callback);
 		}
-	  public static void clearRoom(String mobile, String branch, String roomCode,g callback) {
-			aa params=new aa();
-			params.a("user_mobile",mobile);
-			params.a("Room_Name",roomCode);
-			params.a("branch",branch);
+	  public static void clearRoom(String mobile, String branch, String roomCode,ResponseHandlerInterface callback) {
+			RequestParams params=new RequestParams();
+			params.put("user_mobile",mobile);
+			params.put("Room_Name",roomCode);
+			params.put("branch",branch);
 			ApiRequest.post("app_room_clear", params,callback);
 		}
 	  
 	  public static void submitNeed(String roomNumber, String phone2,
-				String branch, String needText, g responseHandler) {
-			aa params=new aa();
-			params.a("Room_Name", roomNumber);
-			params.a("user_mobile", phone2);
-			params.a("branch", branch);
-			params.a("content", needText);
+				String branch, String needText, ResponseHandlerInterface responseHandler) {
+			RequestParams params=new RequestParams();
+			params.put("Room_Name", roomNumber);
+			params.put("user_mobile", phone2);
+			params.put("branch", branch);
+			params.put("content", needText);
 			ApiRequest.post("app_user_need", params,responseHandler);
 			
 		}
