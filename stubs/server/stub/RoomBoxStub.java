@@ -89,17 +89,21 @@ public final class RoomBoxStub {
                 }
                 if (type == 0x36) {
                     byte[] pwd = bluetoothPassword.getBytes();
-                    out.write(new byte[]{0x7E, (byte) 0xFF, 0, 0, pwd[0], pwd[1], pwd[2], pwd[3],
+                    send(out, new byte[]{0x7E, (byte) 0xFF, 0, 0, pwd[0], pwd[1], pwd[2], pwd[3],
                             ip[0], ip[1], ip[2], ip[3], (byte) 0xEF});
-                    out.flush();
-                    Thread.sleep(100);
                 }
-                out.write(statusFrame(ip));
-                out.flush();
+                send(out, statusFrame(ip));
             }
         } catch (IOException | InterruptedException e) {
             System.out.println("connection closed: " + e.getMessage());
         }
+    }
+
+    /** Writes one frame, then pauses, so that the app reads each frame on its own. */
+    private static void send(OutputStream out, byte[] frame) throws IOException, InterruptedException {
+        out.write(frame);
+        out.flush();
+        Thread.sleep(100);
     }
 
     private synchronized byte[] statusFrame(byte[] ip) {

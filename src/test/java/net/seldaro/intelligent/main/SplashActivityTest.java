@@ -1,6 +1,7 @@
 package net.seldaro.intelligent.main;
 
 import static net.seldaro.intelligent.service.TestRig.GUEST;
+import static net.seldaro.intelligent.service.TestRig.apiDown;
 import static net.seldaro.intelligent.service.TestRig.prefs;
 import static net.seldaro.intelligent.service.TestRig.startStubs;
 import static net.seldaro.intelligent.service.TestRig.waitFor;
@@ -9,7 +10,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -63,5 +66,21 @@ public class SplashActivityTest {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = next()) != null);
         assertEquals(LoginActivity.class.getName(), started[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void storedAccountWithoutTheApiOpensMainAndWithoutNetworkOpensLogin() throws Exception {
+        prefs().put("account", GUEST);
+        apiDown(() -> {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            Intent[] started = new Intent[1];
+            waitFor(() -> (started[0] = next()) != null);
+            assertEquals(MainActivity.class.getName(), started[0].getComponent().getClassName());
+        });
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
     }
 }

@@ -4,10 +4,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -22,12 +28,27 @@ public final class TestRig {
     public static final String GUEST = "13800138000";
     public static final String PASSWORD = "8642";
     public static RoomBoxStub device;
+    private static int replies;
+    private static int firstCommand;
 
     public static void startStubs() throws Exception {
         if (device == null) {
             new HotelApiStub("stubs/server/guests.csv", "target/api-requests.log").start(18090);
             device = new RoomBoxStub(PASSWORD);
             device.start(18091);
+        }
+    }
+
+    /** Runs the body with ApiRequest pointed at a closed port, as when the hotel's server is out of reach. */
+    public static void apiDown(Runnable body) throws Exception {
+        java.lang.reflect.Field url = ApiRequest.class.getDeclaredField("BASE_URL");
+        url.setAccessible(true);
+        Object saved = url.get(null);
+        url.set(null, "http://127.0.0.1:9/appapi/");
+        try {
+            body.run();
+        } finally {
+            url.set(null, saved);
         }
     }
 
@@ -53,6 +74,15 @@ public final class TestRig {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), CenterService.class), service.onBind(null));
         waitFor(() -> service.socketRef != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        replies = 0;
+        firstCommand = device.commands().size();
+        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                replies++;
+            }
+        }, new IntentFilter("com.seldaro.ACTION_RECEIVE"));
         return service;
     }
 
@@ -69,11 +99,21 @@ public final class TestRig {
         }
     }
 
-    /** Taps a view and waits until the device stand-in has received the given command. */
+    /** Waits until every command sent since the service connected has been answered (0x36 twice). */
+    public static void settle() {
+        waitFor(() -> {
+            List<Integer> sent = device.commands().subList(firstCommand, device.commands().size());
+            return replies >= sent.size() + Collections.frequency(sent, 0x36);
+        });
+    }
+
+    /** Taps a view, waits until the device stand-in has received the given command, and for its answer. */
     public static void tapAndExpect(Activity activity, int viewId, int command) {
+        settle();
         int before = device.commands().size();
         activity.findViewById(viewId).performClick();
         waitFor(() -> device.commands().subList(before, device.commands().size()).contains(command));
+        settle();
     }
 
     public static void click(Activity activity, int viewId) {
