@@ -34,10 +34,6 @@ public final class RoomBoxStub {
         this.bluetoothPassword = bluetoothPassword;
     }
 
-    public String getBluetoothPassword() {
-        return bluetoothPassword;
-    }
-
     /** The command types received so far, oldest first. */
     public synchronized List<Integer> commands() {
         return new ArrayList<>(commands);

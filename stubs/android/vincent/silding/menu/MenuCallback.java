@@ -1,5 +1,5 @@
 package vincent.silding.menu;
 
-/** Stand-in for the sliding menu's callback type; SlidingMenu only keeps it. */
+/** Stand-in for the sliding menu's callback type; SlidingMenu never calls it. */
 public interface MenuCallback {
 }

@@ -10,16 +10,12 @@ import android.widget.FrameLayout;
 /**
  * Stand-in for the vincent.silding.menu left sliding menu, which no registry serves. It wraps the
  * activity's content and lays the menu over its left side, leaving menuOffset pixels of the
- * content showing; openMenu and closeMenu show and hide it without animation.
+ * content showing; openMenu and closeMenu show and hide it without animation. There are no
+ * gestures, fading or scrolling here, so the mode, touch, fade, scroll and callback settings have
+ * no effect.
  */
 public class SlidingMenu extends FrameLayout {
-    private int mode;
-    private int touchMode;
     private int menuOffset;
-    private boolean fadeEnabled;
-    private float fadeDegree;
-    private float scrollScale;
-    private MenuCallback menuCallback;
     private View menuView;
 
     public SlidingMenu(Activity activity) {
@@ -27,11 +23,9 @@ public class SlidingMenu extends FrameLayout {
     }
 
     public void setMode(int mode) {
-        this.mode = mode;
     }
 
     public void setTouchMode(int touchMode) {
-        this.touchMode = touchMode;
     }
 
     public void setMenuOffset(int menuOffset) {
@@ -39,19 +33,15 @@ public class SlidingMenu extends FrameLayout {
     }
 
     public void setFadeEnabled(boolean fadeEnabled) {
-        this.fadeEnabled = fadeEnabled;
     }
 
     public void setFadeDegree(float fadeDegree) {
-        this.fadeDegree = fadeDegree;
     }
 
     public void setScrollScale(float scrollScale) {
-        this.scrollScale = scrollScale;
     }
 
     public void setMenuCallback(MenuCallback menuCallback) {
-        this.menuCallback = menuCallback;
     }
 
     /** Moves the activity's content views into this layout and puts this layout in their place. */
