@@ -227,19 +227,19 @@ public class AirFragment extends BaseFragment implements View.OnClickListener {
                 ((MainActivity) getActivity()).sendCommand((byte) 19);
                 return;
             case R.id.air_temp_add_btn:
-                ((MainActivity) getActivity()).sendCommand((byte) 20);
                 int k = prefs.getInt("temp", new Integer[]{16});
                 if (k >= 32) {
                     return;
                 }
+                ((MainActivity) getActivity()).sendCommand((byte) 20);
                 break;
 
             case R.id.air_temp_dec_btn:
-                ((MainActivity) getActivity()).sendCommand((byte) 21);
                 int j = prefs.getInt("temp", new Integer[]{16});
                 if (j <= 16) {
                     return;
                 }
+                ((MainActivity) getActivity()).sendCommand((byte) 21);
                 break;
 
             default:

@@ -126,14 +126,16 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                         Toast.makeText(getActivity(), "请输入正确的IP地址", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    // The IP is applied to the shared static default and saved before the port is
-                    // parsed. If the port does not parse, the exception goes to the catch below,
-                    // so reconnectService is not called while the new IP stays stored.
+                    // The port is parsed before the IP is applied to the shared static default and
+                    // saved. A port that does not parse is reported and nothing is stored or changed.
+                    String port = portEdit.getText().toString();
+                    Integer portValue = Integer.valueOf(Integer.parseInt(port));
                     CenterService.defaultIp = ip;
                     config.put("ipAddr", ip);
-                    String port = portEdit.getText().toString();
-                    config.put("port", Integer.valueOf(Integer.parseInt(port)));
+                    config.put("port", portValue);
                     ((MainActivity)getActivity()).reconnectService();
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getActivity(), "请输入正确的端口", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -19,7 +19,13 @@ final class ScanResponseHandler extends JsonHttpResponseHandler {
   @Override
   public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
     super.onFailure(statusCode, headers, responseString, throwable);
+    Toast.makeText(activity, "网络出错，请稍后重试。", Toast.LENGTH_SHORT).show();
+  }
 
+  @Override
+  public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+    super.onFailure(statusCode, headers, throwable, errorResponse);
+    Toast.makeText(activity, "网络出错，请稍后重试。", Toast.LENGTH_SHORT).show();
   }
 
   @Override

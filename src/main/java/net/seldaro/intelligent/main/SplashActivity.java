@@ -60,6 +60,12 @@ public class SplashActivity extends BaseActivity {
         super.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     final void goToLogin() {
         Intent intent = new Intent();
         intent.setClass(this, LoginActivity.class);

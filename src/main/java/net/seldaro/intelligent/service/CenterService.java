@@ -157,6 +157,12 @@ public class CenterService extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		try {
+			if (socketRef != null && socketRef.get() != null)
+				socketRef.get().close();// 关闭连接，接收线程随之结束
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 }

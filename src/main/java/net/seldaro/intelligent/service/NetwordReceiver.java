@@ -19,7 +19,7 @@ public class NetwordReceiver extends BroadcastReceiver {
 		store = new PreferenceStore(context);
 		String action = intent.getAction();
 
-		if (action.equals(WifiManager.WIFI_STATE_CHANGED_ACTION)) {
+		if (action.equals(WifiManager.NETWORK_STATE_CHANGED_ACTION)) {
 			// 监听wifi是的状态
 			ConnectivityManager connectManager = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);

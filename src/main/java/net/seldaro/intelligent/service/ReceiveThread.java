@@ -70,6 +70,12 @@ final class ReceiveThread extends Thread {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			if (!socket.isClosed()) {// 主机断开连接
+				Message msg = new Message();
+				msg.arg1 = 1;
+				msg.what = 1024;// 连接失败
+				service.handler.sendMessage(msg);
+			}
 		}
 	}
 }

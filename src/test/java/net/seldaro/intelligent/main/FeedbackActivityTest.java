@@ -6,6 +6,7 @@ import static net.seldaro.intelligent.service.TestRig.loggedIn;
 import static net.seldaro.intelligent.service.TestRig.prefs;
 import static net.seldaro.intelligent.service.TestRig.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +52,7 @@ public class FeedbackActivityTest {
         ((EditText) activity.findViewById(R.id.feedback_comment_edit)).setText("房间很干净");
         click(activity, R.id.feedback_submit_btn);
         waitFor(() -> "感谢您的评价！".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
 
         click(activity, R.id.topbar_left_btn);
         assertTrue(activity.isFinishing());

@@ -7,6 +7,7 @@ import static net.seldaro.intelligent.service.TestRig.prefs;
 import static net.seldaro.intelligent.service.TestRig.startStubs;
 import static net.seldaro.intelligent.service.TestRig.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,7 @@ public class LoginActivityTest {
         type(GUEST, "");
         click(activity, R.id.login_getip_btn);
         waitFor(() -> activity.addressIPEt.getText().length() > 0);
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
         click(activity, R.id.login_submit_btn);
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = nextStarted()) != null);
@@ -146,7 +148,7 @@ public class LoginActivityTest {
         shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.9"));
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
 
-        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION));
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("127.0.0.9", prefs().getString("ipAddr"));
         assertEquals("127.0.0.9", ((EditText) activity.findViewById(R.id.login_pwd_ed)).getText().toString());

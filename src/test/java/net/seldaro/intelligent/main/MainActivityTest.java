@@ -20,6 +20,10 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
 import net.seldaro.intelligent.R;
 import net.seldaro.intelligent.service.CenterService;
 import net.seldaro.intelligent.service.TestRig;
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -271,5 +276,22 @@ public class MainActivityTest {
         tapAndExpect(activity, R.id.light_main_checkbox, 6);
         assertEquals("IP地址错误", ShadowToast.getTextOfLatestToast());
         assertEquals(-1, prefs().getInt("light01", -1));
+    }
+
+    @Test
+    public void deviceLinkToastsADroppedConnectionAndClosesWhenTheServiceStops() throws Exception {
+        loggedIn(GUEST);
+        try (ServerSocket box = new ServerSocket(0, 2, InetAddress.getByName("127.0.0.1"))) {
+            prefs().put("port", box.getLocalPort());
+            Robolectric.buildService(CenterService.class).create();
+            box.accept().close();
+            waitFor(() -> "连接失败...".equals(ShadowToast.getTextOfLatestToast()));
+
+            ServiceController<CenterService> service = Robolectric.buildService(CenterService.class).create();
+            Socket link = box.accept();
+            link.setSoTimeout(5000);
+            service.destroy();
+            assertEquals(-1, link.getInputStream().read());
+        }
     }
 }
