@@ -47,15 +47,15 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 
     public abstract void initViews();
 
-    protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
     }
 
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.context = this;
         this.app = ((BaseApplication) getApplication());
         this.prefs = new PreferenceHelper(this);
@@ -88,15 +88,15 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         StatsAgent.onResume(this);
     }
 
-    public final void setTitle(String paramString) {
+    public final void setTitle(String title) {
         if (this.titleView != null) {
-            this.titleView.setText(paramString);
+            this.titleView.setText(title);
         }
     }
 
-    public final void setTopIcon(int paramInt) {
+    public final void setTopIcon(int resId) {
         if (this.topIconView != null) {
-            this.topIconView.setBackgroundResource(paramInt);
+            this.topIconView.setBackgroundResource(resId);
         }
     }
 }

@@ -126,8 +126,8 @@ public final class SideMenuController implements View.OnClickListener, MenuCallb
     public final void onClick(View v) {
         switch (v.getId()) {
             case R.id.slidingmenu_feedback:
-                Intent localIntent = new Intent(this.activity, FeedbackActivity.class);
-                this.activity.startActivity(localIntent);
+                Intent intent = new Intent(this.activity, FeedbackActivity.class);
+                this.activity.startActivity(intent);
                 break;
             case R.id.slidingmenu_kefang1:
                 ((MainActivity) this.activity).switchPage(0);

@@ -253,7 +253,6 @@ public class AirFragment extends BaseFragment implements View.OnClickListener {
      * The inflated view is cached and reused when the fragment's view is created again.
      */
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewGroup localViewGroup;
         if (rootView == null) {
             // A freshly inflated view has no listeners yet, so onActivityCreated must wire it
             // again.
@@ -262,9 +261,9 @@ public class AirFragment extends BaseFragment implements View.OnClickListener {
         }
         // A reused view may still be attached to its old container. Adding a view that already has
         // a parent throws IllegalStateException, so it is detached first.
-        localViewGroup = (ViewGroup) rootView.getParent();
-        if (localViewGroup != null) {
-            localViewGroup.removeView(rootView);
+        ViewGroup parent = (ViewGroup) rootView.getParent();
+        if (parent != null) {
+            parent.removeView(rootView);
         }
         // Bound on every call so the fields point at the children of the view being returned.
         ButterKnife.bind(this, rootView);

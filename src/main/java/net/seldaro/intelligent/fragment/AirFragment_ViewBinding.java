@@ -16,23 +16,23 @@ import net.seldaro.intelligent.R;
 public class AirFragment_ViewBinding implements Unbinder {
     private AirFragment target;
 
-    public AirFragment_ViewBinding(AirFragment paramAirFragment, View paramView) {
-        this.target = paramAirFragment;
+    public AirFragment_ViewBinding(AirFragment target, View source) {
+        this.target = target;
         // Each lookup fails when the id is missing or the view has another type. The quoted field
         // name appears in that error.
-        paramAirFragment.powerCB = ((ImageView) Utils.findRequiredViewAsType(paramView, R.id.air_power_cb, "field 'powerCB'", ImageView.class));
-        paramAirFragment.autoAirCB = ((ImageView) Utils.findRequiredViewAsType(paramView, R.id.air_mode_auto_cb, "field 'autoAirCB'", ImageView.class));
-        paramAirFragment.modeICECB = ((ImageView) Utils.findRequiredViewAsType(paramView, R.id.air_mode_ice_cb, "field 'modeICECB'", ImageView.class));
-        paramAirFragment.modeHotCB = ((ImageView) Utils.findRequiredViewAsType(paramView, R.id.air_mode_hot_cb, "field 'modeHotCB'", ImageView.class));
-        paramAirFragment.modeWetCB = ((ImageView) Utils.findRequiredViewAsType(paramView, R.id.air_mode_wet_cb, "field 'modeWetCB'", ImageView.class));
-        paramAirFragment.modeWindCB = ((ImageView) Utils.findRequiredViewAsType(paramView, R.id.air_mode_wind_cb, "field 'modeWindCB'", ImageView.class));
-        paramAirFragment.windAutoCB = ((ImageView) Utils.findRequiredViewAsType(paramView, R.id.air_wind_auto_cb, "field 'windAutoCB'", ImageView.class));
-        paramAirFragment.windLowSpeedCB = ((ImageView) Utils.findRequiredViewAsType(paramView, R.id.air_wind_lowspeed_cb, "field 'windLowSpeedCB'", ImageView.class));
-        paramAirFragment.windMidSpeedCB = ((ImageView) Utils.findRequiredViewAsType(paramView, R.id.air_wind_mediumspeed_img, "field 'windMidSpeedCB'", ImageView.class));
-        paramAirFragment.windHighSpeedCB = ((ImageView) Utils.findRequiredViewAsType(paramView, R.id.air_wind_highspeed_cb, "field 'windHighSpeedCB'", ImageView.class));
-        paramAirFragment.tempAddCB = ((Button) Utils.findRequiredViewAsType(paramView, R.id.air_temp_add_btn, "field 'tempAddCB'", Button.class));
-        paramAirFragment.tempDecCB = ((Button) Utils.findRequiredViewAsType(paramView, R.id.air_temp_dec_btn, "field 'tempDecCB'", Button.class));
-        paramAirFragment.tempTx = ((TextView) Utils.findRequiredViewAsType(paramView, R.id.air_temp_tx, "field 'tempTx'", TextView.class));
+        target.powerCB = Utils.findRequiredViewAsType(source, R.id.air_power_cb, "field 'powerCB'", ImageView.class);
+        target.autoAirCB = Utils.findRequiredViewAsType(source, R.id.air_mode_auto_cb, "field 'autoAirCB'", ImageView.class);
+        target.modeICECB = Utils.findRequiredViewAsType(source, R.id.air_mode_ice_cb, "field 'modeICECB'", ImageView.class);
+        target.modeHotCB = Utils.findRequiredViewAsType(source, R.id.air_mode_hot_cb, "field 'modeHotCB'", ImageView.class);
+        target.modeWetCB = Utils.findRequiredViewAsType(source, R.id.air_mode_wet_cb, "field 'modeWetCB'", ImageView.class);
+        target.modeWindCB = Utils.findRequiredViewAsType(source, R.id.air_mode_wind_cb, "field 'modeWindCB'", ImageView.class);
+        target.windAutoCB = Utils.findRequiredViewAsType(source, R.id.air_wind_auto_cb, "field 'windAutoCB'", ImageView.class);
+        target.windLowSpeedCB = Utils.findRequiredViewAsType(source, R.id.air_wind_lowspeed_cb, "field 'windLowSpeedCB'", ImageView.class);
+        target.windMidSpeedCB = Utils.findRequiredViewAsType(source, R.id.air_wind_mediumspeed_img, "field 'windMidSpeedCB'", ImageView.class);
+        target.windHighSpeedCB = Utils.findRequiredViewAsType(source, R.id.air_wind_highspeed_cb, "field 'windHighSpeedCB'", ImageView.class);
+        target.tempAddCB = Utils.findRequiredViewAsType(source, R.id.air_temp_add_btn, "field 'tempAddCB'", Button.class);
+        target.tempDecCB = Utils.findRequiredViewAsType(source, R.id.air_temp_dec_btn, "field 'tempDecCB'", Button.class);
+        target.tempTx = Utils.findRequiredViewAsType(source, R.id.air_temp_tx, "field 'tempTx'", TextView.class);
     }
 
     /**
@@ -40,23 +40,23 @@ public class AirFragment_ViewBinding implements Unbinder {
      * field is null, and AirFragment must not use them until it is bound again.
      */
     public void unbind() {
-        AirFragment localAirFragment = this.target;
-        if (localAirFragment == null) {
+        AirFragment target = this.target;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        localAirFragment.powerCB = null;
-        localAirFragment.autoAirCB = null;
-        localAirFragment.modeICECB = null;
-        localAirFragment.modeHotCB = null;
-        localAirFragment.modeWetCB = null;
-        localAirFragment.modeWindCB = null;
-        localAirFragment.windAutoCB = null;
-        localAirFragment.windLowSpeedCB = null;
-        localAirFragment.windMidSpeedCB = null;
-        localAirFragment.windHighSpeedCB = null;
-        localAirFragment.tempAddCB = null;
-        localAirFragment.tempDecCB = null;
-        localAirFragment.tempTx = null;
+        target.powerCB = null;
+        target.autoAirCB = null;
+        target.modeICECB = null;
+        target.modeHotCB = null;
+        target.modeWetCB = null;
+        target.modeWindCB = null;
+        target.windAutoCB = null;
+        target.windLowSpeedCB = null;
+        target.windMidSpeedCB = null;
+        target.windHighSpeedCB = null;
+        target.tempAddCB = null;
+        target.tempDecCB = null;
+        target.tempTx = null;
     }
 }

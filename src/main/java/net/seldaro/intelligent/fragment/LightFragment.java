@@ -119,9 +119,9 @@ public class LightFragment extends BaseFragment implements View.OnClickListener{
         }
         // A cached view may still be attached to its previous container, and adding a view that
         // already has a parent throws. It is detached first.
-        ViewGroup viewGrouo = (ViewGroup) rootView.getParent();
-        if(null != viewGrouo){
-            viewGrouo.removeView(rootView);
+        ViewGroup parent = (ViewGroup) rootView.getParent();
+        if(null != parent){
+            parent.removeView(rootView);
         }
         ButterKnife.bind(this, rootView);
         return rootView;

@@ -62,9 +62,9 @@ public class LoginErrorFragment extends BaseFragment implements View.OnClickList
         }
         // The cached view is detached from any previous parent before it is returned to be added
         // again.
-        ViewGroup viewGrouo = (ViewGroup) rootView.getParent();
-        if(null != viewGrouo){
-            viewGrouo.removeView(rootView);
+        ViewGroup parent = (ViewGroup) rootView.getParent();
+        if(null != parent){
+            parent.removeView(rootView);
         }
         ButterKnife.bind(this, rootView);
         return rootView;

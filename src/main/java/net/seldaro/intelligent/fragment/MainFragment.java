@@ -85,9 +85,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
             rootView = inflater.inflate(R.layout.fragment_main, container, false);
         }
         // A view that still has a parent cannot be added again, so it is detached here.
-        ViewGroup viewGrouo = (ViewGroup) rootView.getParent();
-        if(null != viewGrouo){
-            viewGrouo.removeView(rootView);
+        ViewGroup parent = (ViewGroup) rootView.getParent();
+        if(null != parent){
+            parent.removeView(rootView);
         }
         ButterKnife.bind(this, rootView);
         return rootView;

@@ -223,9 +223,9 @@ public class MusicLocalFragment extends BaseFragment implements View.OnClickList
             rootView = inflater.inflate(R.layout.fragment_music_local, container, false);
         }
         // Adding a view that already has a parent throws, so the cached view is detached first.
-        ViewGroup viewGrouo = (ViewGroup) rootView.getParent();
-        if(null != viewGrouo){
-            viewGrouo.removeView(rootView);
+        ViewGroup parent = (ViewGroup) rootView.getParent();
+        if(null != parent){
+            parent.removeView(rootView);
         }
         ButterKnife.bind(this, rootView);
         return rootView;

@@ -24,15 +24,15 @@ public final class HelpAdapter extends RecyclerView.Adapter {
      */
     private List items = new ArrayList();
 
-    public HelpAdapter(Context paramContext) {
-        this.context = paramContext;
+    public HelpAdapter(Context context) {
+        this.context = context;
     }
 
     /**
      * Appends to the current contents; call clearItems first to replace them.
      */
-    public final void addItems(List paramList) {
-        this.items.addAll(paramList);
+    public final void addItems(List list) {
+        this.items.addAll(list);
     }
 
     public final void clearItems() {
@@ -45,32 +45,32 @@ public final class HelpAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int paramInt) {
-        HelpViewHolder paramHelpViewHolder = (HelpViewHolder) viewHolder;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        HelpViewHolder holder = (HelpViewHolder) viewHolder;
         try {
-            HelpItem local = (HelpItem) this.items.get(paramInt);
-            paramHelpViewHolder.titleButton.setText(local.title);
-            paramHelpViewHolder.detailView.setText(local.detail);
+            HelpItem item = (HelpItem) this.items.get(position);
+            holder.titleButton.setText(item.title);
+            holder.detailView.setText(item.detail);
             // -1, the HelpItem default, draws the collapsed look with the detail hidden. Any other
             // value draws it expanded.
-            if (local.state == -1) {
-                paramHelpViewHolder.titleButton.setBackgroundResource(R.mipmap.help_item_uu);
-                paramHelpViewHolder.detailView.setVisibility(View.GONE);
+            if (item.state == -1) {
+                holder.titleButton.setBackgroundResource(R.mipmap.help_item_uu);
+                holder.detailView.setVisibility(View.GONE);
             } else {
-                paramHelpViewHolder.titleButton.setBackgroundResource(R.mipmap.help_item_dd);
-                paramHelpViewHolder.detailView.setVisibility(View.VISIBLE);
+                holder.titleButton.setBackgroundResource(R.mipmap.help_item_dd);
+                holder.detailView.setVisibility(View.VISIBLE);
             }
             // A new listener per bind, holding this row's item, so a recycled view never toggles
             // the item it showed before.
-            paramHelpViewHolder.titleButton.setOnClickListener(new HelpItemClickListener(this, local));
+            holder.titleButton.setOnClickListener(new HelpItemClickListener(this, item));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public final HelpViewHolder onCreateViewHolder(ViewGroup vg, int viewType) {
-        View view = LayoutInflater.from(this.context).inflate(R.layout.listitem_help, vg, false);
+    public final HelpViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(this.context).inflate(R.layout.listitem_help, parent, false);
         return new HelpViewHolder(this, view);
     }
 

@@ -12,12 +12,12 @@ final class HelpItemClickListener implements View.OnClickListener {
     final HelpItem item;
     final HelpAdapter adapter;
 
-    HelpItemClickListener(HelpAdapter paramHelpAdapter, HelpItem paramHelpItem) {
-        adapter = paramHelpAdapter;
-        item = paramHelpItem;
+    HelpItemClickListener(HelpAdapter adapter, HelpItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // Toggle between expanded (1) and collapsed (-1)
         if (item.state == 1) {
             // Only 1 collapses; any other value, including the default -1, expands.

@@ -16,11 +16,11 @@ public final class HelpViewHolder extends RecyclerView.ViewHolder {
     TextView detailView;
     Button titleButton;
 
-    public HelpViewHolder(HelpAdapter paramHelpAdapter, View paramView) {
-        super(paramView);
-        this.adapter = paramHelpAdapter;
-        this.titleButton = ((Button) paramView.findViewById(R.id.list_item_help_title_cb));
-        this.detailView = ((TextView) paramView.findViewById(R.id.list_item_help_detail));
+    public HelpViewHolder(HelpAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        this.titleButton = itemView.findViewById(R.id.list_item_help_title_cb);
+        this.detailView = itemView.findViewById(R.id.list_item_help_detail);
     }
 
 }

@@ -18,7 +18,7 @@ final class MainPagerAdapter extends FragmentPagerAdapter {
   }
 
   @Override
-  public final Fragment getItem(int arg0) {
-    return (Fragment) this.activity.fragments.get(arg0);
+  public final Fragment getItem(int position) {
+    return (Fragment) this.activity.fragments.get(position);
   }
 }

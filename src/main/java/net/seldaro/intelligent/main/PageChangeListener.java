@@ -10,17 +10,17 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
   }
 
   @Override
-  public final void onPageScrollStateChanged(int arg0) {
+  public final void onPageScrollStateChanged(int state) {
   }
 
   @Override
-  public final void onPageScrolled(int arg0, float arg1, int arg2) {
+  public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
   }
 
   @Override
-  public final void onPageSelected(int index) {
-    this.activity.currentPage = index;
-    this.activity.selectMenuItem(index);
+  public final void onPageSelected(int position) {
+    this.activity.currentPage = position;
+    this.activity.selectMenuItem(position);
     this.activity.refreshCurrentPage();
   }
 }
