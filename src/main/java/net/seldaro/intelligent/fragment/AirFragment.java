@@ -75,85 +75,74 @@ public class AirFragment extends BaseFragment implements View.OnClickListener {
      * still null then.
      */
     public final void refreshState() {
-        int i;
-        int j;
-        int k;
-        int m;
-        int n;
-        int i1;
         if (this.prefs != null) {
-            i = this.prefs.getInt("airPower", new Integer[]{0});
+            int airPower = this.prefs.getInt("airPower", 0);
             // airPower 0 draws off and 1 draws on. Other values leave the icon as it was.
-            if (i == 0) {
+            if (airPower == 0) {
                 this.powerCB.setBackgroundResource(R.mipmap.air_off);
-            } else if (i == 1) {
+            } else if (airPower == 1) {
                 this.powerCB.setBackgroundResource(R.mipmap.air_on);
             }
             // airModel 0 to 4 selects auto, ice, hot, wet or wind. The selected one gets its "_u"
             // drawable and the rest get "_d". Out-of-range values leave all icons unchanged.
-            j = this.prefs.getInt("airModel", new Integer[]{0});
-            k = R.mipmap.air_wind_d;
-            m = R.mipmap.air_wet_d;
-            n = R.mipmap.air_ice_d;
-            i1 = R.mipmap.air_hot_d;
-            if (j == 0) {
+            int airModel = this.prefs.getInt("airModel", 0);
+            if (airModel == 0) {
                 this.autoAirCB.setBackgroundResource(R.mipmap.air_auto_u);
-                this.modeHotCB.setBackgroundResource(i1);
-                this.modeICECB.setBackgroundResource(n);
-                this.modeWetCB.setBackgroundResource(m);
-                this.modeWindCB.setBackgroundResource(k);
-            } else if (j == 1) {
+                this.modeHotCB.setBackgroundResource(R.mipmap.air_hot_d);
+                this.modeICECB.setBackgroundResource(R.mipmap.air_ice_d);
+                this.modeWetCB.setBackgroundResource(R.mipmap.air_wet_d);
+                this.modeWindCB.setBackgroundResource(R.mipmap.air_wind_d);
+            } else if (airModel == 1) {
                 this.autoAirCB.setBackgroundResource(R.mipmap.air_auto_d);
                 this.modeHotCB.setBackgroundResource(R.mipmap.air_hot_d);
                 this.modeICECB.setBackgroundResource(R.mipmap.air_ice_u);
-                this.modeWetCB.setBackgroundResource(m);
-                this.modeWindCB.setBackgroundResource(k);
-            } else if (j == 2) {
+                this.modeWetCB.setBackgroundResource(R.mipmap.air_wet_d);
+                this.modeWindCB.setBackgroundResource(R.mipmap.air_wind_d);
+            } else if (airModel == 2) {
                 this.autoAirCB.setBackgroundResource(R.mipmap.air_auto_d);
                 this.modeHotCB.setBackgroundResource(R.mipmap.air_hot_u);
-                this.modeICECB.setBackgroundResource(n);
-                this.modeWetCB.setBackgroundResource(m);
-                this.modeWindCB.setBackgroundResource(k);
-            } else if (j == 3) {
+                this.modeICECB.setBackgroundResource(R.mipmap.air_ice_d);
+                this.modeWetCB.setBackgroundResource(R.mipmap.air_wet_d);
+                this.modeWindCB.setBackgroundResource(R.mipmap.air_wind_d);
+            } else if (airModel == 3) {
                 this.autoAirCB.setBackgroundResource(R.mipmap.air_auto_d);
                 this.modeHotCB.setBackgroundResource(R.mipmap.air_hot_d);
                 this.modeICECB.setBackgroundResource(R.mipmap.air_ice_d);
                 this.modeWetCB.setBackgroundResource(R.mipmap.air_wet_u);
-                this.modeWindCB.setBackgroundResource(k);
-            } else if (j == 4) {
+                this.modeWindCB.setBackgroundResource(R.mipmap.air_wind_d);
+            } else if (airModel == 4) {
                 this.autoAirCB.setBackgroundResource(R.mipmap.air_auto_d);
                 this.modeHotCB.setBackgroundResource(R.mipmap.air_hot_d);
                 this.modeICECB.setBackgroundResource(R.mipmap.air_ice_d);
                 this.modeWetCB.setBackgroundResource(R.mipmap.air_wet_d);
                 this.modeWindCB.setBackgroundResource(R.mipmap.air_wind_u);
             }
-            // m is reused here for airWind, 0 to 3: auto, low, medium, high. Other values change
-            // nothing.
-            m = this.prefs.getInt("airWind", new Integer[]{0});
-            if (m == 0) {
+            // airWind 0 to 3: auto, low, medium, high. Other values change nothing.
+            int airWind = this.prefs.getInt("airWind", 0);
+            if (airWind == 0) {
                 this.windAutoCB.setBackgroundResource(R.mipmap.air_auto_u);
                 this.windLowSpeedCB.setBackgroundResource(R.mipmap.air_lowspeed_d);
                 this.windMidSpeedCB.setBackgroundResource(R.mipmap.air_mediumspeed_d);
                 this.windHighSpeedCB.setBackgroundResource(R.mipmap.air_highspeed_d);
-            } else if (m == 1) {
+            } else if (airWind == 1) {
                 this.windAutoCB.setBackgroundResource(R.mipmap.air_auto_d);
                 this.windLowSpeedCB.setBackgroundResource(R.mipmap.air_lowspeed_u);
                 this.windMidSpeedCB.setBackgroundResource(R.mipmap.air_mediumspeed_d);
                 this.windHighSpeedCB.setBackgroundResource(R.mipmap.air_highspeed_d);
-            } else if (m == 2) {
+            } else if (airWind == 2) {
                 this.windAutoCB.setBackgroundResource(R.mipmap.air_auto_d);
                 this.windLowSpeedCB.setBackgroundResource(R.mipmap.air_lowspeed_d);
                 this.windMidSpeedCB.setBackgroundResource(R.mipmap.air_mediumspeed_u);
                 this.windHighSpeedCB.setBackgroundResource(R.mipmap.air_highspeed_d);
-            } else if (m == 3) {
+            } else if (airWind == 3) {
                 this.windAutoCB.setBackgroundResource(R.mipmap.air_auto_d);
                 this.windLowSpeedCB.setBackgroundResource(R.mipmap.air_lowspeed_d);
                 this.windMidSpeedCB.setBackgroundResource(R.mipmap.air_mediumspeed_d);
                 this.windHighSpeedCB.setBackgroundResource(R.mipmap.air_highspeed_u);
             }
-            // i1 is reused for the temperature, which reads 16 when never stored.
-            i1 = prefs.getInt("temp", new Integer[]{16});
-            tempTx.setText(String.valueOf(i1));
+            // The temperature reads 16 when never stored.
+            int temp = prefs.getInt("temp", 16);
+            tempTx.setText(String.valueOf(temp));
         }
     }
 
@@ -227,16 +216,14 @@ public class AirFragment extends BaseFragment implements View.OnClickListener {
                 ((MainActivity) getActivity()).sendCommand((byte) 19);
                 return;
             case R.id.air_temp_add_btn:
-                int k = prefs.getInt("temp", new Integer[]{16});
-                if (k >= 32) {
+                if (prefs.getInt("temp", 16) >= 32) {
                     return;
                 }
                 ((MainActivity) getActivity()).sendCommand((byte) 20);
                 break;
 
             case R.id.air_temp_dec_btn:
-                int j = prefs.getInt("temp", new Integer[]{16});
-                if (j <= 16) {
+                if (prefs.getInt("temp", 16) <= 16) {
                     return;
                 }
                 ((MainActivity) getActivity()).sendCommand((byte) 21);
