@@ -28,21 +28,21 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     ImageView topIconView;
 
     public final String getAccount() {
-        return prefs.getString("account", new String[]{""});
+        return prefs.getString("account", "");
     }
 
     public final String getBranch() {
-        return prefs.getString("branch", new String[]{""});
+        return prefs.getString("branch", "");
     }
 
     public abstract int getLayoutId();
 
     public final String getReceptionTel() {
-        return prefs.getString("receptionTel", new String[]{""});
+        return prefs.getString("receptionTel", "");
     }
 
     public final String getRoomName() {
-        return prefs.getString("roomName", new String[]{""});
+        return prefs.getString("roomName", "");
     }
 
     public abstract void initViews();

@@ -85,7 +85,7 @@ public final class SideMenuController implements View.OnClickListener, MenuCallb
         this.menu.setMenuCallback(this);
         this.headView = ((ImageView) this.menu.findViewById(R.id.slidingmenu_headview));
         this.nameView = ((TextView) this.menu.findViewById(R.id.slidingmenu_name));
-        String roomName = this.prefs.getString("roomName", new String[]{""});
+        String roomName = this.prefs.getString("roomName", "");
         // An empty or never stored room name shows a fixed placeholder text.
         if (TextUtils.isEmpty(roomName)) {
             this.nameView.setText("未知");

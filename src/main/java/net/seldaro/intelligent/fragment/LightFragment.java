@@ -42,28 +42,28 @@ public class LightFragment extends BaseFragment implements View.OnClickListener{
      */
     public final void refreshState(){
         if(deviceApi!=null){
-            int mainRes = deviceApi.getInt("light01",new Integer[]{0});
+            int mainRes = deviceApi.getInt("light01", 0);
             if(mainRes == 0){
                 mainCB.setBackgroundResource(R.mipmap.ic_light_u);
             } else if(mainRes==1){
                 mainCB.setBackgroundResource(R.mipmap.ic_light_d);
             }
 
-            int washRes = deviceApi.getInt("light02",new Integer[]{0});
+            int washRes = deviceApi.getInt("light02", 0);
             if(washRes == 0){
                 washCB.setBackgroundResource(R.mipmap.ic_light_u);
             } else if(washRes==1){
                 washCB.setBackgroundResource(R.mipmap.ic_light_d);
             }
 
-            int wash2Res = deviceApi.getInt("light03",new Integer[]{0});
+            int wash2Res = deviceApi.getInt("light03", 0);
             if(wash2Res == 0){
                 wash2CB.setBackgroundResource(R.mipmap.ic_light_u);
             } else if(wash2Res==1){
                 wash2CB.setBackgroundResource(R.mipmap.ic_light_d);
             }
 
-            int groundRes = deviceApi.getInt("light04",new Integer[]{0});
+            int groundRes = deviceApi.getInt("light04", 0);
             if(groundRes == 0){
                 groundCB.setBackgroundResource(R.mipmap.ic_light_u);
             } else if(groundRes==1){

@@ -75,7 +75,7 @@ public class MusicLocalFragment extends BaseFragment implements View.OnClickList
      */
     public final void refreshState(){
         if(deviceApi!=null){
-            int muteRes = deviceApi.getInt("mute",new Integer[]{0});
+            int muteRes = deviceApi.getInt("mute", 0);
             // Only 0 selects ic_music_mute_on. Every other value selects the off icon.
             if(muteRes==0){  //mute on
                 musicMuteCB.setBackgroundResource(R.mipmap.ic_music_mute_on);
@@ -83,7 +83,7 @@ public class MusicLocalFragment extends BaseFragment implements View.OnClickList
                 musicMuteCB.setBackgroundResource(R.mipmap.ic_music_mute_off);
             }
 
-            int powerRes = deviceApi.getInt("macPower",new Integer[]{0});
+            int powerRes = deviceApi.getInt("macPower", 0);
             // Only 0 shows the power-off icon. Any nonzero value shows it as on.
             if(powerRes==0){ //power off
                 musicPowerCB.setBackgroundResource(R.mipmap.ic_music_off);
@@ -91,8 +91,8 @@ public class MusicLocalFragment extends BaseFragment implements View.OnClickList
                 musicPowerCB.setBackgroundResource(R.mipmap.ic_music_on);
             }
 
-            deviceApi.getInt("channel",new Integer[]{2});
-            int musicType = deviceApi.getInt("musicType",new Integer[]{0});
+            deviceApi.getInt("channel", 2);
+            int musicType = deviceApi.getInt("musicType", 0);
             // Exactly one of the five items is highlighted for musicType 0 to 4. Any other value
             // leaves the highlights unchanged.
             if (musicType == 0){
@@ -130,7 +130,7 @@ public class MusicLocalFragment extends BaseFragment implements View.OnClickList
 
             // The stored volume is shown as the bar's progress. SeekBar clamps values outside its
             // range.
-            int volume = deviceApi.getInt("volume",new Integer[]{0});
+            int volume = deviceApi.getInt("volume", 0);
             volumeBar.setProgress(volume);
         }
     }

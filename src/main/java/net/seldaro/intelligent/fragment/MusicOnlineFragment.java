@@ -161,10 +161,10 @@ public class MusicOnlineFragment extends BaseFragment implements View.OnClickLis
     public final void refreshStatus() {
         // config is created in onActivityCreated, so a call before that does nothing.
         if( config != null ) {
-            String pwd = config.getString("bluetoothPWD", new String[]{"4444"});
+            String pwd = config.getString("bluetoothPWD", "4444");
             bluetoothPWDTx.setText("蓝牙密码: " + pwd);
 
-            int bMute = config.getInt("mute", new Integer[]{0});
+            int bMute = config.getInt("mute", 0);
             // A stored 0 selects the mute_on icon, and any other value selects mute_off.
             if (bMute == 0) {
                 musicMuteCB.setBackgroundResource(R.mipmap.ic_music_mute_on);
@@ -172,16 +172,16 @@ public class MusicOnlineFragment extends BaseFragment implements View.OnClickLis
                 musicMuteCB.setBackgroundResource(R.mipmap.ic_music_mute_off);
             }
 
-            int bStatus = config.getInt("macPower", new Integer[]{0});
+            int bStatus = config.getInt("macPower", 0);
             if (bStatus == 0) {
                 musicOnOffCB.setBackgroundResource(R.mipmap.ic_music_off);
             } else {
                 musicOnOffCB.setBackgroundResource(R.mipmap.ic_music_on);
             }
 
-            config.getInt("channel", new Integer[]{0x02});
+            config.getInt("channel", 0x02);
 
-            int volume = config.getInt("volume", new Integer[]{0});
+            int volume = config.getInt("volume", 0);
             volumebar.setProgress(volume);
         }
     }

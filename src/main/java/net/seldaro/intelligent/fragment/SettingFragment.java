@@ -76,7 +76,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         if( !initialized ){
             initialized = true ;
             config = new ConfigHelper(getActivity());
-            String idCard = config.getString("account", new String[]{""});
+            String idCard = config.getString("account", "");
             // The edit fields and the read-only text views show the same values, and this branch
             // decides which set is visible. The reconnect button is hidden for other accounts, so
             // only admin can change the server from this screen.
@@ -100,10 +100,10 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
             // Stored values win. The CenterService defaults apply only when nothing has been saved
             // yet.
-            ipAddress = config.getString("ipAddr", new String[]{CenterService.defaultIp});
+            ipAddress = config.getString("ipAddr", CenterService.defaultIp);
             ipAddrEdit.setText(ipAddress);
             ipAddrTx.setText(ipAddress);
-            port = config.getInt("port", new Integer[]{CenterService.defaultPort});
+            port = config.getInt("port", CenterService.defaultPort);
             portEdit.setText(port + "");
             portTx.setText(port + "");
             idCardEdit.setText(idCard);

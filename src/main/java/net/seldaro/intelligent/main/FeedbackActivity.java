@@ -91,7 +91,7 @@ public class FeedbackActivity extends BaseActivity{
                     return;
                 }
 
-                String ipAddr = prefs.getString("ipAddr", new String[]{""});
+                String ipAddr = prefs.getString("ipAddr", "");
                 if ("".equals(ipAddr)) {
                     String message = "您入住的房间暂时没有可用的设备";
                     Toast.makeText(this, message,Toast.LENGTH_SHORT).show();

@@ -70,7 +70,7 @@ public class LoginActivity extends BaseActivity {
                 return;
             }
 
-            if (!ipAddr.equals(prefs.getString("ipAddr", new String[]{""})) && submit) {
+            if (!ipAddr.equals(prefs.getString("ipAddr", "")) && submit) {
                 CommonUtils.showMessage(this, "IP地址不正确，请重新输入");
                 return;
             }

@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity{
         instance = this;
 
         menuFactory = new SideMenuController(this);
-        slidingMenu = menuFactory.createMenu(prefs.get("screenW", new Integer[]{Integer.valueOf(480)}));
+        slidingMenu = menuFactory.createMenu(prefs.get("screenW", 480));
 
         topbarLeftBtn.setOnClickListener(this);
         topbarRightBtn.setOnClickListener(this);

@@ -53,7 +53,7 @@ public class CenterService extends Service {
 	private byte[] buildCommandBody(String data){
 		byte[]body=new byte[11];
 		try {
-			if(store.getString("account", new String[]{""}).equals("admin")){
+			if(store.getString("account", "").equals("admin")){
 				body[0]='a';
 				body[1]='d';
 				body[2]='m';
@@ -145,8 +145,8 @@ public class CenterService extends Service {
 		
 		store =new PreferenceStore(this);
 
-		ip = store.getString("ipAddr", new String[]{defaultIp});
-		port = store.getInt("port", new Integer[]{defaultPort});
+		ip = store.getString("ipAddr", defaultIp);
+		port = store.getInt("port", defaultPort);
 		new ConnectThread(this).start();
 	
 		

@@ -46,7 +46,7 @@ final class ServiceHandler extends Handler {
 						ipString.append(String.valueOf(raw[i] & 0xff));
 					}
 					String ipAddress = service.store.getString("ipAddr",
-							new String[]{CenterService.defaultIp}).replace(".", "");
+							CenterService.defaultIp).replace(".", "");
 					if (!ipString.toString().equals(ipAddress)) {
 						ToastUtil.show(service.getApplicationContext(),
 								"IP地址错误");
@@ -73,7 +73,7 @@ final class ServiceHandler extends Handler {
 					}
 
 					String ipAddress = service.store.getString("ipAddr",
-							new String[]{CenterService.defaultIp}).replace(".", "").trim();
+							CenterService.defaultIp).replace(".", "").trim();
 
 					if (!ipString.toString().trim().equals(ipAddress)) {
 						ToastUtil.show(service.getApplicationContext(),
