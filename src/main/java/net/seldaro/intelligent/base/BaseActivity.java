@@ -66,8 +66,8 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
                 setContentView(getLayoutId());
                 // Looked up before initViews so subclasses can call setTitle and setTopIcon there.
                 // They are null when the layout has no top bar, and both setters allow that.
-                this.titleView = ((TextView) findViewById(R.id.topbar_title));
-                this.topIconView = ((ImageView) findViewById(R.id.topbar_current_icon));
+                this.titleView = findViewById(R.id.topbar_title);
+                this.topIconView = findViewById(R.id.topbar_current_icon);
                 // Must follow setContentView, or there are no views to bind.
                 ButterKnife.bind(this);
                 initViews();

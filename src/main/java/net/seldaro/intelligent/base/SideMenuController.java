@@ -83,8 +83,8 @@ public final class SideMenuController implements View.OnClickListener, MenuCallb
         // Must come before the findViewById calls below, which search this inflated menu layout.
         this.menu.setMenu(R.layout.sliding_left_layout);
         this.menu.setMenuCallback(this);
-        this.headView = ((ImageView) this.menu.findViewById(R.id.slidingmenu_headview));
-        this.nameView = ((TextView) this.menu.findViewById(R.id.slidingmenu_name));
+        this.headView = this.menu.findViewById(R.id.slidingmenu_headview);
+        this.nameView = this.menu.findViewById(R.id.slidingmenu_name);
         String roomName = this.prefs.getString("roomName", "");
         // An empty or never stored room name shows a fixed placeholder text.
         if (TextUtils.isEmpty(roomName)) {
@@ -92,27 +92,27 @@ public final class SideMenuController implements View.OnClickListener, MenuCallb
         } else {
             this.nameView.setText(roomName);
         }
-        this.btnRoom1 = ((Button) this.menu.findViewById(R.id.slidingmenu_kefang1));
+        this.btnRoom1 = this.menu.findViewById(R.id.slidingmenu_kefang1);
         this.btnRoom1.setOnClickListener(this);
-        this.btnLight = ((Button) this.menu.findViewById(R.id.slidingmenu_kefang_light));
+        this.btnLight = this.menu.findViewById(R.id.slidingmenu_kefang_light);
         this.btnLight.setOnClickListener(this);
-        this.btnAir = ((Button) this.menu.findViewById(R.id.slidingmenu_kefang_air));
+        this.btnAir = this.menu.findViewById(R.id.slidingmenu_kefang_air);
         this.btnAir.setOnClickListener(this);
-        this.btnCurtain = ((Button) this.menu.findViewById(R.id.slidingmenu_kefang_chuang));
+        this.btnCurtain = this.menu.findViewById(R.id.slidingmenu_kefang_chuang);
         this.btnCurtain.setOnClickListener(this);
-        this.btnMusic = ((Button) this.menu.findViewById(R.id.slidingmenu_music));
+        this.btnMusic = this.menu.findViewById(R.id.slidingmenu_music);
         this.btnMusic.setOnClickListener(this);
-        this.btnOnlineMusic = ((Button) this.menu.findViewById(R.id.slidingmenu_online_music));
+        this.btnOnlineMusic = this.menu.findViewById(R.id.slidingmenu_online_music);
         this.btnOnlineMusic.setOnClickListener(this);
-        this.btnTv = ((Button) this.menu.findViewById(R.id.slidingmenu_kefang_tv));
+        this.btnTv = this.menu.findViewById(R.id.slidingmenu_kefang_tv);
         this.btnTv.setOnClickListener(this);
-        this.btnServer = ((Button) this.menu.findViewById(R.id.slidingmenu_kefang_server));
+        this.btnServer = this.menu.findViewById(R.id.slidingmenu_kefang_server);
         this.btnServer.setOnClickListener(this);
-        this.btnSetting = ((Button) this.menu.findViewById(R.id.slidingmenu_setting));
+        this.btnSetting = this.menu.findViewById(R.id.slidingmenu_setting);
         this.btnSetting.setOnClickListener(this);
-        this.btnFeedback = ((Button) this.menu.findViewById(R.id.slidingmenu_feedback));
+        this.btnFeedback = this.menu.findViewById(R.id.slidingmenu_feedback);
         this.btnFeedback.setOnClickListener(this);
-        this.btnLogout = ((Button) this.menu.findViewById(R.id.slidingmenu_loginout));
+        this.btnLogout = this.menu.findViewById(R.id.slidingmenu_loginout);
         this.btnLogout.setOnClickListener(this);
         ButterKnife.bind(this, this.menu);
         return this.menu;

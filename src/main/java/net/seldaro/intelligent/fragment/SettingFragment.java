@@ -129,7 +129,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     // The port is parsed before the IP is applied to the shared static default and
                     // saved. A port that does not parse is reported and nothing is stored or changed.
                     String port = portEdit.getText().toString();
-                    Integer portValue = Integer.valueOf(Integer.parseInt(port));
+                    int portValue = Integer.parseInt(port);
                     CenterService.defaultIp = ip;
                     config.put("ipAddr", ip);
                     config.put("port", portValue);

@@ -48,7 +48,7 @@ final class LoginResponseHandler extends JsonHttpResponseHandler {
         String branch = response.optString("branch");
         CenterService.defaultIp = ipAddr;
         this.activity.prefs.put("ipAddr", ipAddr);
-        this.activity.prefs.put("port", Integer.valueOf(port));
+        this.activity.prefs.put("port", port);
         this.activity.prefs.put("account", this.account);
         this.activity.prefs.put("roomName", roomName);
         this.activity.prefs.put("receptionTel", receptionTel);

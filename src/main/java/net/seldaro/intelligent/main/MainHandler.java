@@ -16,7 +16,7 @@ final class MainHandler extends Handler {
 
   @Override
   public final void handleMessage(Message msg) {
-    if ((MainActivity) this.activityRef.get() == null) {
+    if (this.activityRef.get() == null) {
       return;
     }
     switch (msg.what) {

@@ -35,8 +35,8 @@ public class SplashActivity extends BaseActivity {
                 .getDefaultDisplay().getMetrics(dm);
         screenHeight = dm.heightPixels;
         screenWidth2 = dm.widthPixels;
-        prefs.put("screenW", Integer.valueOf((int) screenWidth2));
-        prefs.put("screenH", Integer.valueOf((int) screenHeight));
+        prefs.put("screenW", (int) screenWidth2);
+        prefs.put("screenH", (int) screenHeight);
 
         String account = getAccount();
         if (TextUtils.isEmpty(account)) {
