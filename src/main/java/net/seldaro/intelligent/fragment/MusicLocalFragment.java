@@ -91,36 +91,35 @@ public class MusicLocalFragment extends BaseFragment implements View.OnClickList
                 musicPowerCB.setBackgroundResource(R.mipmap.ic_music_on);
             }
 
-            deviceApi.getInt("channel", 2);
             int musicType = deviceApi.getInt("musicType", 0);
             // Exactly one of the five items is highlighted for musicType 0 to 4. Any other value
             // leaves the highlights unchanged.
             if (musicType == 0){
-                item01.setBackgroundResource(R.mipmap.ic_music_title_d);;
+                item01.setBackgroundResource(R.mipmap.ic_music_title_d);
                 item02.setBackgroundResource(R.mipmap.ic_music_title_u);
                 item03.setBackgroundResource(R.mipmap.ic_music_title_u);
                 item04.setBackgroundResource(R.mipmap.ic_music_title_u);
                 item05.setBackgroundResource(R.mipmap.ic_music_title_u);
             }else if (musicType == 1){
-                item01.setBackgroundResource(R.mipmap.ic_music_title_u);;
+                item01.setBackgroundResource(R.mipmap.ic_music_title_u);
                 item02.setBackgroundResource(R.mipmap.ic_music_title_d);
                 item03.setBackgroundResource(R.mipmap.ic_music_title_u);
                 item04.setBackgroundResource(R.mipmap.ic_music_title_u);
                 item05.setBackgroundResource(R.mipmap.ic_music_title_u);
             }else if (musicType == 2){
-                item01.setBackgroundResource(R.mipmap.ic_music_title_u);;
+                item01.setBackgroundResource(R.mipmap.ic_music_title_u);
                 item02.setBackgroundResource(R.mipmap.ic_music_title_u);
                 item03.setBackgroundResource(R.mipmap.ic_music_title_d);
                 item04.setBackgroundResource(R.mipmap.ic_music_title_u);
                 item05.setBackgroundResource(R.mipmap.ic_music_title_u);
             }else if (musicType == 3){
-                item01.setBackgroundResource(R.mipmap.ic_music_title_u);;
+                item01.setBackgroundResource(R.mipmap.ic_music_title_u);
                 item02.setBackgroundResource(R.mipmap.ic_music_title_u);
                 item03.setBackgroundResource(R.mipmap.ic_music_title_u);
                 item04.setBackgroundResource(R.mipmap.ic_music_title_d);
                 item05.setBackgroundResource(R.mipmap.ic_music_title_u);
             }else if (musicType == 4){
-                item01.setBackgroundResource(R.mipmap.ic_music_title_u);;
+                item01.setBackgroundResource(R.mipmap.ic_music_title_u);
                 item02.setBackgroundResource(R.mipmap.ic_music_title_u);
                 item03.setBackgroundResource(R.mipmap.ic_music_title_u);
                 item04.setBackgroundResource(R.mipmap.ic_music_title_u);

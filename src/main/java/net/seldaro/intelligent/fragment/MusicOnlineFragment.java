@@ -179,8 +179,6 @@ public class MusicOnlineFragment extends BaseFragment implements View.OnClickLis
                 musicOnOffCB.setBackgroundResource(R.mipmap.ic_music_on);
             }
 
-            config.getInt("channel", 0x02);
-
             int volume = config.getInt("volume", 0);
             volumebar.setProgress(volume);
         }

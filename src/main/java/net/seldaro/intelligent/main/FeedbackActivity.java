@@ -93,12 +93,10 @@ public class FeedbackActivity extends BaseActivity{
 
                 String ipAddr = prefs.getString("ipAddr", "");
                 if ("".equals(ipAddr)) {
-                    String message = "您入住的房间暂时没有可用的设备";
-                    Toast.makeText(this, message,Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "您入住的房间暂时没有可用的设备",Toast.LENGTH_SHORT).show();
                     return;
                 }
-                ServiceApi.getInstance();
-                ServiceApi.submitEvaluation(serverlevel, hygienelevel, romanticlevel,getRoomName(), getAccount(), getBranch(), comment, new FeedbackResponseHandler(this));
+                ServiceApi.getInstance().submitEvaluation(serverlevel, hygienelevel, romanticlevel,getRoomName(), getAccount(), getBranch(), comment, new FeedbackResponseHandler(this));
                 return;
             }
         }

@@ -26,15 +26,12 @@ final class FeedbackResponseHandler extends JsonHttpResponseHandler {
   public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
     super.onSuccess(statusCode, headers, response);
     try {
-      Toast t;
       int result = response.optInt("result");
 
       if (result == 200) {
-        t = Toast.makeText(activity, response.optString("Prompt"), 0);
-        t.show();
+        Toast.makeText(activity, response.optString("Prompt"), Toast.LENGTH_SHORT).show();
       } else if (result == 300) {
-        t = Toast.makeText(activity, response.optString("Prompt"), 0);
-        t.show();
+        Toast.makeText(activity, response.optString("Prompt"), Toast.LENGTH_SHORT).show();
       }
     } catch (Exception e) {
       e.printStackTrace();

@@ -48,8 +48,7 @@ public class LoginActivity extends BaseActivity {
             String account = this.accountEt.getText().toString();
             String ipAddr = this.addressIPEt.getText().toString();
             if (account.isEmpty()) {
-                String message = "手机号码不能为空";
-                Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "手机号码不能为空", Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -60,13 +59,11 @@ public class LoginActivity extends BaseActivity {
             }
 
             if (TextUtils.isEmpty(ipAddr) && submit) {
-                String message = "请输入房间IP地址";
-                Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "请输入房间IP地址", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (!CommonUtils.isIpAddress(ipAddr) && submit) {
-                String message = "IP地址格式不正确";
-                Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "IP地址格式不正确", Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -75,11 +72,9 @@ public class LoginActivity extends BaseActivity {
                 return;
             }
 
-            ServiceApi.getInstance();
-            ServiceApi.login(account, new LoginResponseHandler(this, account, submit));
+            ServiceApi.getInstance().login(account, new LoginResponseHandler(this, account, submit));
         } else {
-            String message = "请先进行网络链接";
-            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "请先进行网络链接", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -62,14 +62,12 @@ final class LoginResponseHandler extends JsonHttpResponseHandler {
         if (autoLogin) {
           LoginActivity.showLoginError(activity);
         }
-        Toast t = Toast.makeText(activity, "找不到相关信息", Toast.LENGTH_SHORT);
-        t.show();
+        Toast.makeText(activity, "找不到相关信息", Toast.LENGTH_SHORT).show();
       } else if (result == 400) {
         if (autoLogin) {
           LoginActivity.showLoginError(activity);
         }
-        Toast t = Toast.makeText(activity, response.optString("Prompt"), Toast.LENGTH_SHORT);
-        t.show();
+        Toast.makeText(activity, response.optString("Prompt"), Toast.LENGTH_SHORT).show();
       }
       this.activity.dismissProgressDialog();
     } catch (Exception e) {

@@ -24,7 +24,6 @@ final class MainHandler extends Handler {
         AppUtils.showToast(MainActivity.instance, "已连接。。。");
         break;
       case 4:
-        int type = msg.arg1;
         break;
       case 404:
         AppUtils.showToast(MainActivity.instance, "连接出错，请重新打开。");

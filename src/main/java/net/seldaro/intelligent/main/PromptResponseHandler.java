@@ -31,8 +31,6 @@ final class PromptResponseHandler extends JsonHttpResponseHandler {
   public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
     super.onSuccess(statusCode, headers, response);
     try {
-      response.optInt("result");
-
       Toast.makeText(activity, response.optString("Prompt"), Toast.LENGTH_SHORT)
               .show();
 

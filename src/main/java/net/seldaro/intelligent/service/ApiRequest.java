@@ -13,7 +13,7 @@ public final class ApiRequest {
 	
 	public static void post(String locaAddr, RequestParams params,
 			ResponseHandlerInterface responseHandler) {
-		client.post(String.format(BASE_URL) + locaAddr,params,responseHandler);
+		client.post(BASE_URL + locaAddr,params,responseHandler);
 		
 	}
 

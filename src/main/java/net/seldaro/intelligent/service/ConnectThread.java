@@ -17,12 +17,11 @@ final class ConnectThread extends Thread {
 	@Override
 	public final void run() {
 		super.run();
-		CenterService centerService = service;		
 		try {		
-			Socket socket = new Socket(centerService.ip, centerService.port);
-			centerService.socketRef = new WeakReference<Socket>(socket);// 弱引用Socket对象
-			centerService.receiveThread = new ReceiveThread(centerService,socket);
-			centerService.receiveThread.start();				
+			Socket socket = new Socket(service.ip, service.port);
+			service.socketRef = new WeakReference<Socket>(socket);// 弱引用Socket对象
+			service.receiveThread = new ReceiveThread(service,socket);
+			service.receiveThread.start();				
 			Log.d("devlog", "socket---start");		
 		} catch (Exception e) {
 			e.printStackTrace();		
@@ -30,7 +29,7 @@ final class ConnectThread extends Thread {
 			
 			msg.arg1 = 1;
 			msg.what = 1024;// 连接失败
-			centerService.handler.sendMessage(msg);
+			service.handler.sendMessage(msg);
 		}
 		    
 	}

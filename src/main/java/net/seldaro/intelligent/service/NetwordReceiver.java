@@ -32,7 +32,6 @@ public class NetwordReceiver extends BroadcastReceiver {
 						.getSystemService(Context.WIFI_SERVICE);
 				// 获取WifiInfo
 				WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-				wifiInfo.getMacAddress();
 				int ipAddress = 0;
 				try {
 					ipAddress = wifiInfo.getIpAddress();
