@@ -42,7 +42,7 @@ public class MusicLocalFragment extends BaseFragment implements View.OnClickList
     TextView volDec;
 
     @BindView(R.id.music_play_btn)
-    Button platBtn;
+    Button playBtn;
 
     @BindView(R.id.music_pre_btn)
     Button preBtn;
@@ -144,7 +144,7 @@ public class MusicLocalFragment extends BaseFragment implements View.OnClickList
             musicPowerCB.setOnClickListener(this);
             volAdd.setOnClickListener(this);
             volDec.setOnClickListener(this);
-            platBtn.setOnClickListener(this);
+            playBtn.setOnClickListener(this);
             preBtn.setOnClickListener(this);
             nextBtn.setOnClickListener(this);
             item01.setOnClickListener(this);

@@ -27,7 +27,7 @@ public class MusicLocalFragment_ViewBinding implements Unbinder {
     target.musicPowerCB = Utils.findRequiredViewAsType(source, R.id.music_onoff_checkbox, "field 'musicPowerCB'", ImageView.class);
     target.volAdd = Utils.findRequiredViewAsType(source, R.id.local_music_vol_add, "field 'volAdd'", TextView.class);
     target.volDec = Utils.findRequiredViewAsType(source, R.id.local_music_vol_dec, "field 'volDec'", TextView.class);
-    target.platBtn = Utils.findRequiredViewAsType(source, R.id.music_play_btn, "field 'platBtn'", Button.class);
+    target.playBtn = Utils.findRequiredViewAsType(source, R.id.music_play_btn, "field 'playBtn'", Button.class);
     target.preBtn = Utils.findRequiredViewAsType(source, R.id.music_pre_btn, "field 'preBtn'", Button.class);
     target.nextBtn = Utils.findRequiredViewAsType(source, R.id.music_next_btn, "field 'nextBtn'", Button.class);
     target.volumeBar = Utils.findRequiredViewAsType(source, R.id.music_local_seekbar, "field 'volumeBar'", SeekBar.class);
@@ -50,7 +50,7 @@ public class MusicLocalFragment_ViewBinding implements Unbinder {
     target.musicPowerCB = null;
     target.volAdd = null;
     target.volDec = null;
-    target.platBtn = null;
+    target.playBtn = null;
     target.preBtn = null;
     target.nextBtn = null;
     target.volumeBar = null;

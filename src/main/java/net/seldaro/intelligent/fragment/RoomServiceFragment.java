@@ -22,7 +22,7 @@ import net.seldaro.intelligent.main.MainActivity;
 import vincent.utils.CommonUtils;
 
 /**
- * Room-service screen. It sends free text, dials the reception number or sends a query, all
+ * Room-service screen. It sends free text, dials the reception number or requests cleaning, all
  * through the host MainActivity.
  */
 public class RoomServiceFragment extends BaseFragment implements View.OnClickListener {
@@ -42,7 +42,7 @@ public class RoomServiceFragment extends BaseFragment implements View.OnClickLis
     EditText inputEd;
 
     @BindView(R.id.server_clear_layout)
-    LinearLayout cleadLayout;
+    LinearLayout clearLayout;
 
     private boolean initialized = false ;
 
@@ -106,7 +106,7 @@ public class RoomServiceFragment extends BaseFragment implements View.OnClickLis
                 }
                 break;
             case R.id.server_clear_btn:
-                ((MainActivity)getActivity()).sendQuery();
+                ((MainActivity)getActivity()).requestCleaning();
                 break;
             default:
                 break;

@@ -30,7 +30,7 @@ public class RoomServiceFragment_ViewBinding implements Unbinder {
     sendView = view;
     view.setOnClickListener(new SendServerTextListener(this, target));
     target.inputEd = Utils.findRequiredViewAsType(source, R.id.server_edit, "field 'inputEd'", EditText.class);
-    target.cleadLayout = Utils.findRequiredViewAsType(source, R.id.server_clear_layout, "field 'cleadLayout'", LinearLayout.class);
+    target.clearLayout = Utils.findRequiredViewAsType(source, R.id.server_clear_layout, "field 'clearLayout'", LinearLayout.class);
   }
 
   @Override
@@ -43,7 +43,7 @@ public class RoomServiceFragment_ViewBinding implements Unbinder {
     target.clearBtn = null;
     target.sendBtn = null;
     target.inputEd = null;
-    target.cleadLayout = null;
+    target.clearLayout = null;
 
     // This clears whatever listener the view holds at this point, including the one the fragment
     // sets later in onActivityCreated.

@@ -15,12 +15,12 @@ import vincent.utils.AppUtils;
 final class LoginResponseHandler extends JsonHttpResponseHandler {
   final LoginActivity activity;
   final String account;
-  final boolean autoLogin;
+  final boolean submit;
 
-  LoginResponseHandler(LoginActivity activity, String account, boolean autoLogin) {
+  LoginResponseHandler(LoginActivity activity, String account, boolean submit) {
     this.activity = activity;
     this.account = account;
-    this.autoLogin = autoLogin;
+    this.submit = submit;
   }
 
   @Override
@@ -28,7 +28,7 @@ final class LoginResponseHandler extends JsonHttpResponseHandler {
     super.onFailure(statusCode, headers, throwable, errorResponse);
 
     Toast.makeText(activity, "网络出错，请稍后重试。", Toast.LENGTH_SHORT).show();
-    if (autoLogin) {
+    if (submit) {
       LoginActivity.showLoginError(activity);
     }
     this.activity.dismissProgressDialog();
@@ -54,17 +54,17 @@ final class LoginResponseHandler extends JsonHttpResponseHandler {
         this.activity.prefs.put("receptionTel", receptionTel);
         this.activity.prefs.put("branch", branch);
         this.activity.addressIPEt.setText(ipAddr);
-        if (autoLogin) {
+        if (submit) {
           this.activity.goToMain();
           AppUtils.showToast(this.activity, response.optString("Prompt"));
         }
       } else if (result == 300) {
-        if (autoLogin) {
+        if (submit) {
           LoginActivity.showLoginError(activity);
         }
         Toast.makeText(activity, "找不到相关信息", Toast.LENGTH_SHORT).show();
       } else if (result == 400) {
-        if (autoLogin) {
+        if (submit) {
           LoginActivity.showLoginError(activity);
         }
         Toast.makeText(activity, response.optString("Prompt"), Toast.LENGTH_SHORT).show();

@@ -322,13 +322,13 @@ public class MainActivity extends BaseActivity{
                 getAccount(), getBranch(), text, new PromptResponseHandler(this));
     }
 
-    public final void sendQuery() {
+    public final void requestCleaning() {
         if (TextUtils.isEmpty(getAccount())) {
             Toast.makeText(this, "您的请求失败，请重新登录。", Toast.LENGTH_SHORT).show();
             return;
         }
         ServiceApi.getInstance().clearRoom(getAccount(), getBranch(),
-                getRoomName(), new ScanResponseHandler(this));
+                getRoomName(), new ClearRoomResponseHandler(this));
     }
 
     private void unbindCenterService() {

@@ -17,7 +17,7 @@ import vincent.utils.AppUtils;
  * 闪屏画面
  */
 public class SplashActivity extends BaseActivity {
-    private float screenWidth2 = 0, screenHeight = 0;
+    private float screenWidth = 0, screenHeight = 0;
 
     Handler handler = new Handler();
 
@@ -34,8 +34,8 @@ public class SplashActivity extends BaseActivity {
         ((WindowManager) getSystemService(Context.WINDOW_SERVICE))
                 .getDefaultDisplay().getMetrics(dm);
         screenHeight = dm.heightPixels;
-        screenWidth2 = dm.widthPixels;
-        prefs.put("screenW", (int) screenWidth2);
+        screenWidth = dm.widthPixels;
+        prefs.put("screenW", (int) screenWidth);
         prefs.put("screenH", (int) screenHeight);
 
         String account = getAccount();

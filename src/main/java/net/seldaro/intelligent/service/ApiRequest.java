@@ -11,9 +11,9 @@ public final class ApiRequest {
 	private static AsyncHttpClient client = new AsyncHttpClient();
 	 
 	
-	public static void post(String locaAddr, RequestParams params,
+	public static void post(String action, RequestParams params,
 			ResponseHandlerInterface responseHandler) {
-		client.post(BASE_URL + locaAddr,params,responseHandler);
+		client.post(BASE_URL + action,params,responseHandler);
 		
 	}
 

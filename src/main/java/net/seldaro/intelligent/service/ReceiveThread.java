@@ -34,13 +34,13 @@ final class ReceiveThread extends Thread {
 						break;
 					}
 					if (length > 0) {
-						String analObj = "";
+						String hex = "";
 						for (int i = 0; i < length; i++) {
-							analObj += String.format("%02x ", buffer[i]);
+							hex += String.format("%02x ", buffer[i]);
 						}
-						service.receiveBuffer += analObj;
+						service.receiveBuffer += hex;
 						byte endPoint = 0x00;
-						Log.d("devlog", "analytics==" + analObj);
+						Log.d("devlog", "analytics==" + hex);
 						// 以0xEF结尾表示一帧数据接收完整
 						if (buffer[length - 1] == -17) {
 							endPoint = (byte) 0xEF;

@@ -17,15 +17,15 @@ public final class ServiceApi {
 	}
 
 	
-	  public static void submitEvaluation(int artisanStar, int hygieneStar, int romanticStar, String roomName, String userMobile, String branch, String tips, ResponseHandlerInterface callback) {
+	  public static void submitEvaluation(int serviceStar, int hygieneStar, int romanticStar, String roomName, String userMobile, String branch, String content, ResponseHandlerInterface callback) {
 		  RequestParams params=new RequestParams();
-		  params.put("service_star", String.valueOf(artisanStar));
+		  params.put("service_star", String.valueOf(serviceStar));
 		  params.put("Hygiene_star", String.valueOf(hygieneStar));
 		  params.put("romantic_star", String.valueOf(romanticStar));
 		  params.put("Room_Name", roomName);
 		  params.put("user_mobile", userMobile);
 		  params.put("branch", branch);
-		  params.put("content", tips);
+		  params.put("content", content);
 	      ApiRequest.post("app_user_Evaluation", params,callback);
 	  }
 		 
@@ -34,19 +34,19 @@ public final class ServiceApi {
 			params.put("user_mobile",mobile);		
 			ApiRequest.post("app_user_login", params, callback);
 		}
-	  public static void clearRoom(String mobile, String branch, String roomCode,ResponseHandlerInterface callback) {
+	  public static void clearRoom(String mobile, String branch, String roomName,ResponseHandlerInterface callback) {
 			RequestParams params=new RequestParams();
 			params.put("user_mobile",mobile);
-			params.put("Room_Name",roomCode);
+			params.put("Room_Name",roomName);
 			params.put("branch",branch);
 			ApiRequest.post("app_room_clear", params,callback);
 		}
 	  
-	  public static void submitNeed(String roomNumber, String phone2,
+	  public static void submitNeed(String roomName, String userMobile,
 				String branch, String needText, ResponseHandlerInterface responseHandler) {
 			RequestParams params=new RequestParams();
-			params.put("Room_Name", roomNumber);
-			params.put("user_mobile", phone2);
+			params.put("Room_Name", roomName);
+			params.put("user_mobile", userMobile);
 			params.put("branch", branch);
 			params.put("content", needText);
 			ApiRequest.post("app_user_need", params,responseHandler);

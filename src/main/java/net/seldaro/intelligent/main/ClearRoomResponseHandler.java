@@ -8,10 +8,10 @@ import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONObject;
 
-final class ScanResponseHandler extends JsonHttpResponseHandler {
+final class ClearRoomResponseHandler extends JsonHttpResponseHandler {
   final MainActivity activity;
 
-  ScanResponseHandler(MainActivity activity) {
+  ClearRoomResponseHandler(MainActivity activity) {
 
     this.activity = activity;
   }
