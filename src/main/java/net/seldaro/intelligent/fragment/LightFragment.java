@@ -22,7 +22,7 @@ import vincent.utils.StateStore;
 public class LightFragment extends BaseFragment implements View.OnClickListener{
 
     private View rootView;
-    private StateStore deviceApi;
+    private StateStore stateStore;
 
     @BindView(R.id.light_main_checkbox)
     ImageView mainCB;
@@ -38,32 +38,32 @@ public class LightFragment extends BaseFragment implements View.OnClickListener{
     /**
      * Redraws each toggle from its stored value: 0 shows ic_light_u and 1 shows ic_light_d. Any
      * other value leaves the current background as it was. Does nothing until onActivityCreated
-     * has created deviceApi.
+     * has created stateStore.
      */
     public final void refreshState(){
-        if(deviceApi!=null){
-            int mainRes = deviceApi.getInt("light01", 0);
+        if(stateStore!=null){
+            int mainRes = stateStore.getInt("light01", 0);
             if(mainRes == 0){
                 mainCB.setBackgroundResource(R.mipmap.ic_light_u);
             } else if(mainRes==1){
                 mainCB.setBackgroundResource(R.mipmap.ic_light_d);
             }
 
-            int washRes = deviceApi.getInt("light02", 0);
+            int washRes = stateStore.getInt("light02", 0);
             if(washRes == 0){
                 washCB.setBackgroundResource(R.mipmap.ic_light_u);
             } else if(washRes==1){
                 washCB.setBackgroundResource(R.mipmap.ic_light_d);
             }
 
-            int wash2Res = deviceApi.getInt("light03", 0);
+            int wash2Res = stateStore.getInt("light03", 0);
             if(wash2Res == 0){
                 wash2CB.setBackgroundResource(R.mipmap.ic_light_u);
             } else if(wash2Res==1){
                 wash2CB.setBackgroundResource(R.mipmap.ic_light_d);
             }
 
-            int groundRes = deviceApi.getInt("light04", 0);
+            int groundRes = stateStore.getInt("light04", 0);
             if(groundRes == 0){
                 groundCB.setBackgroundResource(R.mipmap.ic_light_u);
             } else if(groundRes==1){
@@ -77,10 +77,10 @@ public class LightFragment extends BaseFragment implements View.OnClickListener{
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // rootView is reused, so onActivityCreated can run again on the same views. The flag keeps
-        // deviceApi and the listeners from being set up twice.
+        // stateStore and the listeners from being set up twice.
         if(!listenersBound) {
             listenersBound = true;
-            deviceApi = new StateStore(getActivity());
+            stateStore = new StateStore(getActivity());
             mainCB.setOnClickListener(this);
             washCB.setOnClickListener(this);
             wash2CB.setOnClickListener(this);
@@ -131,7 +131,7 @@ public class LightFragment extends BaseFragment implements View.OnClickListener{
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // The hint can arrive before onActivityCreated. The flag skips the refresh until the views
-        // and deviceApi exist.
+        // and stateStore exist.
         if(isVisibleToUser && listenersBound){
             refreshState();
         }

@@ -27,7 +27,7 @@ import vincent.utils.StateStore;
 public class MusicLocalFragment extends BaseFragment implements View.OnClickListener {
 
     private View rootView;
-    private StateStore deviceApi;
+    private StateStore stateStore;
 
     @BindView(R.id.music_mute_checkbox)
     ImageView musicMuteCB;
@@ -71,11 +71,11 @@ public class MusicLocalFragment extends BaseFragment implements View.OnClickList
     private boolean listenersBound = false;
 
     /**
-     * Redraws from stored state. Skipped until onActivityCreated has created deviceApi.
+     * Redraws from stored state. Skipped until onActivityCreated has created stateStore.
      */
     public final void refreshState(){
-        if(deviceApi!=null){
-            int muteRes = deviceApi.getInt("mute", 0);
+        if(stateStore!=null){
+            int muteRes = stateStore.getInt("mute", 0);
             // Only 0 selects ic_music_mute_on. Every other value selects the off icon.
             if(muteRes==0){  //mute on
                 musicMuteCB.setBackgroundResource(R.mipmap.ic_music_mute_on);
@@ -83,7 +83,7 @@ public class MusicLocalFragment extends BaseFragment implements View.OnClickList
                 musicMuteCB.setBackgroundResource(R.mipmap.ic_music_mute_off);
             }
 
-            int powerRes = deviceApi.getInt("macPower", 0);
+            int powerRes = stateStore.getInt("macPower", 0);
             // Only 0 shows the power-off icon. Any nonzero value shows it as on.
             if(powerRes==0){ //power off
                 musicPowerCB.setBackgroundResource(R.mipmap.ic_music_off);
@@ -91,7 +91,7 @@ public class MusicLocalFragment extends BaseFragment implements View.OnClickList
                 musicPowerCB.setBackgroundResource(R.mipmap.ic_music_on);
             }
 
-            int musicType = deviceApi.getInt("musicType", 0);
+            int musicType = stateStore.getInt("musicType", 0);
             // Exactly one of the five items is highlighted for musicType 0 to 4. Any other value
             // leaves the highlights unchanged.
             if (musicType == 0){
@@ -129,7 +129,7 @@ public class MusicLocalFragment extends BaseFragment implements View.OnClickList
 
             // The stored volume is shown as the bar's progress. SeekBar clamps values outside its
             // range.
-            int volume = deviceApi.getInt("volume", 0);
+            int volume = stateStore.getInt("volume", 0);
             volumeBar.setProgress(volume);
         }
     }
@@ -139,7 +139,7 @@ public class MusicLocalFragment extends BaseFragment implements View.OnClickList
         super.onActivityCreated(savedInstanceState);
         if(!listenersBound) {
             listenersBound = true;
-            deviceApi = new StateStore(getActivity());
+            stateStore = new StateStore(getActivity());
             musicMuteCB.setOnClickListener(this);
             musicPowerCB.setOnClickListener(this);
             volAdd.setOnClickListener(this);
