@@ -38,7 +38,7 @@ public class HelpActivity extends BaseActivity{
         this.helpBtn.setVisibility(View.GONE);
         this.backBtn.setOnClickListener(this);
         this.layoutManager = new LinearLayoutManager(this);
-        this.layoutManager.setOrientation(1);
+        this.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.helpAdapter = new HelpAdapter(this);
         this.recyclerView.setAdapter(this.helpAdapter);
