@@ -16,13 +16,9 @@ import net.seldaro.intelligent.model.HelpItem;
  * Backs the help list. Each row shows one HelpItem, expanded or collapsed according to its state
  * field.
  */
-public final class HelpAdapter extends RecyclerView.Adapter {
+public final class HelpAdapter extends RecyclerView.Adapter<HelpViewHolder> {
     private Context context;
-    /**
-     * Raw list. The bind step casts each entry to HelpItem, so only HelpItem objects should be
-     * added.
-     */
-    private List items = new ArrayList();
+    private List<HelpItem> items = new ArrayList<>();
 
     public HelpAdapter(Context context) {
         this.context = context;
@@ -31,7 +27,7 @@ public final class HelpAdapter extends RecyclerView.Adapter {
     /**
      * Appends to the current contents; call clearItems first to replace them.
      */
-    public final void addItems(List list) {
+    public final void addItems(List<HelpItem> list) {
         this.items.addAll(list);
     }
 
@@ -45,10 +41,9 @@ public final class HelpAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        HelpViewHolder holder = (HelpViewHolder) viewHolder;
+    public final void onBindViewHolder(HelpViewHolder holder, int position) {
         try {
-            HelpItem item = (HelpItem) this.items.get(position);
+            HelpItem item = this.items.get(position);
             holder.titleButton.setText(item.title);
             holder.detailView.setText(item.detail);
             // -1, the HelpItem default, draws the collapsed look with the detail hidden. Any other

@@ -25,7 +25,7 @@ public class HelpActivity extends BaseActivity{
 
     private LinearLayoutManager layoutManager;
     private HelpAdapter helpAdapter;
-    private List helpItems = new ArrayList();
+    private List<HelpItem> helpItems = new ArrayList<>();
 
     @Override
     public final int getLayoutId() {

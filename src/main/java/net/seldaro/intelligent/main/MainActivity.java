@@ -5,6 +5,7 @@ import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.net.Uri;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -50,7 +51,7 @@ public class MainActivity extends BaseActivity{
     private TVFragment tvFragment;
     private RoomServiceFragment roomServiceFragment;
     private SettingFragment settingFragment;
-    List fragments;
+    List<Fragment> fragments;
 
     int currentPage = 0;
     private SlidingMenu slidingMenu;
@@ -108,7 +109,7 @@ public class MainActivity extends BaseActivity{
         weixinBtn.setOnClickListener(this);
 
         if (fragments == null) {
-            fragments = new ArrayList();
+            fragments = new ArrayList<>();
         }
         mainFragment = new MainFragment();
         lightFragment = new LightFragment();

@@ -8,10 +8,10 @@ import java.lang.ref.WeakReference;
 import vincent.utils.AppUtils;
 
 final class MainHandler extends Handler {
-  private WeakReference activityRef;
+  private WeakReference<MainActivity> activityRef;
 
   MainHandler(MainActivity activity) {
-    this.activityRef = new WeakReference(activity);
+    this.activityRef = new WeakReference<>(activity);
   }
 
   @Override

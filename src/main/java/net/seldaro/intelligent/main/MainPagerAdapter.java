@@ -19,6 +19,6 @@ final class MainPagerAdapter extends FragmentPagerAdapter {
 
   @Override
   public final Fragment getItem(int position) {
-    return (Fragment) this.activity.fragments.get(position);
+    return this.activity.fragments.get(position);
   }
 }
