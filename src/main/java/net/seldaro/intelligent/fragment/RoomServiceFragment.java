@@ -77,13 +77,13 @@ public class RoomServiceFragment extends BaseFragment implements View.OnClickLis
 
     @OnClick(R.id.server_send_btn)
     public void sendServerText(){
-        String cmdText = inputEd.getText().toString() ;
+        String needText = inputEd.getText().toString() ;
         // Empty input only shows a prompt and nothing is sent. Whitespace-only text is not empty,
         // so it is sent.
-        if( TextUtils.isEmpty(cmdText) ){
+        if( TextUtils.isEmpty(needText) ){
             CommonUtils.showToast(getActivity(), "请输入您的需要");
         }else{
-            ((MainActivity)getActivity()).sendText(cmdText);
+            ((MainActivity)getActivity()).sendText(needText);
         }
     }
 
